@@ -1,0 +1,41 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+class CollectAction(
+    val consumerJob: ConsumerJob,
+    completion: Continuation<Any?>?,
+    val mode: Int
+) : ps2(2, completion), qt0 {
+
+    // Resume point: 0 before the call, 1 after it
+    var label = 0
+
+    override fun e(p1: Any?, p2: Any?): Any? = (l(p1 as v60, p2 as Continuation<*>)
+            as CollectAction).p(Unit)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun l(value: Any?, completion: Continuation<*>?): Continuation<*> = CollectAction(
+        consumerJob,
+        completion as Continuation<Any?>?,
+        mode
+    )
+
+    override fun p(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                // Label is set before starting so that a resume after suspension enters branch 1
+                // and does not start the job again.
+                label = 1
+                if (consumerJob.start(this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            }
+            1 -> {}
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // Both the immediate and resumed paths end with Unit, discarding the job's result.
+        return Unit
+    }
+}

@@ -1,0 +1,846 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.FocusFinder;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Each instance serves one role chosen by kind, fixed at construction. The type this.f must have,
+ * and the type of the value passed to h, both depend on kind, so a wrong pairing fails with
+ * ClassCastException.
+ */
+public final class FormInputHandler extends vt0
+        implements ot0 {
+    public final int kind;
+
+    /**
+     * kind 0 to 8 selects a dedicated branch in h. Any other value falls through to the key-event
+     * branch.
+     */
+    public FormInputHandler(int paramCount, Object owner, Class ownerClass, String name, String desc,
+                            int flags, int modifiers, int kind) {
+        super(paramCount, owner, ownerClass, name, desc, flags, modifiers);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object h(Object value) {
+        CardFormState currentState;
+        CardNumberState paymentInfo;
+        switch (this.kind) {
+            case 0: {
+                mt0 event = (mt0) value;
+                da self = (da) this.f;
+                jq1 intentHandler = self.t0;
+                // The event reaches intentHandler.b only when intentHandler.i returns false for
+                // it.
+                if (!intentHandler.i(event)) {
+                    intentHandler.b(event);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int direction = ((mp0) value).a;
+                da host = (da) this.f;
+                host.getClass();
+                boolean result = false;
+                // Directions 7 and 8 never move focus, so the result stays false.
+                if (direction != 7 && direction != 8) {
+                    Number numericDirection = dz2.Y(direction);
+                    // When dz2.Y gives no value, this branch returns null instead of a Boolean,
+                    // after reporting the message.
+                    if (numericDirection == null) {
+                        y.p("Invalid focus direction");
+                        return null;
+                    }
+                    int numericDirection2 = numericDirection.intValue();
+                    Rect focusedRect = null;
+                    h92 focusedNode = host.x();
+                    if (focusedNode != null) {
+                        focusedRect = ut1.r0(focusedNode);
+                    }
+                    FocusFinder finder = FocusFinder.getInstance();
+                    View nextFocus;
+                    // With no rectangle for the focused node, the search starts from the view that
+                    // currently holds focus. Otherwise it starts from that rectangle, so both
+                    // paths use the same direction value.
+                    if (focusedRect == null) {
+                        nextFocus = finder.findNextFocus(host, host.findFocus(), numericDirection2);
+                    } else {
+                        nextFocus = finder.findNextFocusFromRect(host, focusedRect, numericDirection2);
+                    }
+                    // True only when a candidate was found and dz2.P accepted it.
+                    if (nextFocus != null) {
+                        result = dz2.P(nextFocus, numericDirection2, focusedRect);
+                    }
+                }
+                return Boolean.valueOf(result);
+            }
+            case 2: {
+                CardNumberEvent wrappedEvent = (CardNumberEvent) value;
+                wrappedEvent.getClass();
+                CardFormViewModel self = (CardFormViewModel) this.f;
+                TaggedWrapper updater = self.effectsFlow;
+                qq2 flow = self.formState;
+                // Every step below re-reads flow.getValue() after each flow.i call, so each later
+                // copy starts from whatever the previous write stored, not from a stale local.
+                if (wrappedEvent instanceof CardNumberFocusChanged) {
+                    // The edited flag is captured before the focus write below, so tracking
+                    // reports the value from before this event.
+                    boolean previous = ((CardFormState) flow.getValue()).cardNumber.edited;
+                    currentState = (CardFormState) flow.getValue();
+                    paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(paymentInfo, null, null, null,
+                            ((CardNumberFocusChanged) wrappedEvent).focused, false, 0, 0, null, null, null, null, null, 131055),
+                            null, null, null, null, null, null, null, false, false, false, 65519);
+                    flow.i(null, updatedState);
+
+                    // Losing focus triggers tracking and a full card-number check with true.
+                    // Gaining focus only records the flag.
+                    if (!((CardNumberFocusChanged) wrappedEvent).focused) {
+                        self.effectHandler.track("card_number", previous);
+                        currentState = (CardFormState) flow.getValue();
+                        updatedState = updater.applyCardNumber(currentState, true);
+                        flow.i(null, updatedState);
+                    }
+                } else if (wrappedEvent instanceof CardNumberLengthChanged) {
+                    currentState = (CardFormState) flow.getValue();
+                    paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(paymentInfo, null, null, null,
+                            false, false, ((CardNumberLengthChanged) wrappedEvent).length, 0, null, null, null, null, null, 130047),
+                            null, null, null, null, null, null, null, false,
+                            false, false, 65519);
+                    flow.i(null, updatedState);
+
+                    // An empty field gets the mh0.e error set instead of the normal length check.
+                    if (((CardNumberLengthChanged) wrappedEvent).length == 0) {
+                        currentState = (CardFormState) flow.getValue();
+                        updatedState = updater.applyCardNumberErrors(currentState, mh0.e, false, true);
+                    } else {
+                        currentState = (CardFormState) flow.getValue();
+                        updatedState = updater.applyCardNumber(currentState, false);
+                    }
+                    flow.i(null, updatedState);
+                } else if (wrappedEvent instanceof CardNumberValueChanged) {
+                    currentState = (CardFormState) flow.getValue();
+                    paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(paymentInfo, null, null, null,
+                            false, false, 0, 0, null, ((CardNumberValueChanged) wrappedEvent).value, null, null,
+                            null, 122879), null, null, null, null, null, null, null, false,
+                            false, false, 65519);
+                    flow.i(null, updatedState);
+                } else if (wrappedEvent instanceof CardNumberValidated) {
+                    currentState = (CardFormState) flow.getValue();
+                    boolean valid = ((CardNumberValidated) wrappedEvent).valid;
+                    updater.getClass();
+                    currentState.getClass();
+                    paymentInfo = currentState.cardNumber;
+                    paymentInfo.getClass();
+
+                    // isComplete compares the typed length with maxLength. For example, length 16
+                    // with maxLength 16 is complete, and 15 of 16 is not.
+                    int remaining = paymentInfo.maxLength;
+                    boolean isComplete = paymentInfo.length == remaining;
+                    // base is built from the current errors and passed through sy.p0 with
+                    // ErrorFilters.CARD_NUMBER_ISSUES before INVALID is added. So this step adds
+                    // at most one INVALID, and only when valid is false.
+                    ArrayList base = ny.L0(paymentInfo.errors);
+                    sy.p0(base, ErrorFilters.CARD_NUMBER_ISSUES);
+
+                    Object accessoryToAdd = !valid ? CardNumberIssue.INVALID : null;
+                    if (accessoryToAdd != null) {
+                        base.add(accessoryToAdd);
+                    }
+
+                    // The third argument is true only when no error at all remains in base.
+                    boolean empty = base.isEmpty();
+                    CardFormState updatedState = updater.applyCardNumberErrors(currentState, base, empty, isComplete);
+                    flow.i(null, updatedState);
+                } else if (wrappedEvent instanceof CardNumberTextChanged) {
+                    String newLabel = ((CardNumberTextChanged) wrappedEvent).text;
+                    currentState = (CardFormState) flow.getValue();
+                    paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(paymentInfo, null, null, null,
+                            false, false, 0, 0, null, null, newLabel, null,
+                            null, 114687), null, null, null, null, null, null, null, false,
+                            false, false, 65519);
+                    flow.i(null, updatedState);
+
+                    // A null text counts as length 0 and takes the short-input path.
+                    int length = (newLabel != null) ? newLabel.length() : 0;
+                    // Below 6 characters, only the display pattern is set from maxLength and the
+                    // first card-details flag is cleared. From 6 characters on, the brand lookup
+                    // task is launched instead.
+                    if (length < 6) {
+                        paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
+                        currentState = (CardFormState) flow.getValue();
+
+                        String cardPattern;
+                        // The count of '#' in each pattern equals maxLength. For example, 15 gives
+                        // 4+6+5 and 19 gives 4+4+4+4+3. The values 18 and any other maxLength use
+                        // the 16-digit layout.
+                        switch (paymentInfo.maxLength) {
+                            case 8:
+                                cardPattern = "#### ####";
+                                break;
+                            case 9:
+                                cardPattern = "#### #####";
+                                break;
+                            case 10:
+                                cardPattern = "#### ######";
+                                break;
+                            case 11:
+                                cardPattern = "#### #### ###";
+                                break;
+                            case 12:
+                                cardPattern = "#### #### ####";
+                                break;
+                            case 13:
+                                cardPattern = "#### ###### ###";
+                                break;
+                            case 14:
+                                cardPattern = "#### ###### ####";
+                                break;
+                            case 15:
+                                cardPattern = "#### ###### #####";
+                                break;
+                            case 16:
+                            case 18:
+                            default:
+                                cardPattern = "#### #### #### ####";
+                                break;
+                            case 17:
+                                cardPattern = "#### #### #### #####";
+                                break;
+                            case 19:
+                                cardPattern = "#### #### #### #### ###";
+                                break;
+                        }
+
+                        paymentInfo = CardNumberState.copy(paymentInfo, null, null, null, false, false, 0, 0,
+                                cardPattern, null, null, null, null, 126463);
+                        CardDetailsState previousCardNumber = ((CardFormState) flow.getValue()).cardDetails;
+                        // Only the first flag changes. items, title, subtitle, description and
+                        // extra are carried over unchanged.
+                        CardDetailsState newCardNumber = new CardDetailsState(false, previousCardNumber.items, previousCardNumber.title,
+                                previousCardNumber.subtitle, previousCardNumber.description, previousCardNumber.extra);
+
+                        CardFormState finalState = CardFormState.copy(currentState, null, null, null, paymentInfo,
+                                null, null, newCardNumber, null, null, null, null,
+                                false, false, false, 65391);
+                        flow.i(null, finalState);
+                    } else {
+                        CheckoutConfig configInfo = self.checkoutConfig;
+                        // With no checkout config, null is passed to splitBrands. Its e and f
+                        // parts feed the task as scheme and supported lists.
+                        iz1 brands = CardFormUtils.splitBrands(configInfo != null ? configInfo.cardBrands : null);
+                        List scheme = (List) brands.e;
+                        List supported = (List) brands.f;
+                        k72.D(ro.w(self), null, new CardFormTask(self, newLabel, scheme, supported, null, 2), 3);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ExpirationEvent event = (ExpirationEvent) value;
+                event.getClass();
+
+                CardFormViewModel self = (CardFormViewModel) this.f;
+                TaggedWrapper updater = self.effectsFlow;
+                qq2 flow = self.formState;
+
+                // The stored flag comes from completed. Only a true value runs applyExpiration
+                // with true.
+                if (event instanceof ExpirationCompleted) {
+                    currentState = (CardFormState) flow.getValue();
+                    ExpirationState expiry = ((CardFormState) flow.getValue()).expiration;
+                    boolean focused = ((ExpirationCompleted) event).completed;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, ExpirationState.copy(expiry, null, null, null, false,
+                            focused, false, 0, null, 2015), null, null, null, null, null,
+                            null, null, null, null, false, false, false, 65531);
+                    flow.i(null, updatedState);
+
+                    if (((ExpirationCompleted) event).completed) {
+                        currentState = (CardFormState) flow.getValue();
+                        CardFormState resetState = updater.applyExpiration(currentState, true);
+                        flow.i(null, resetState);
+                    }
+                } else if (event instanceof ExpirationFocusChanged) {
+                    currentState = (CardFormState) flow.getValue();
+                    ExpirationState expiry = ((CardFormState) flow.getValue()).expiration;
+                    boolean touched = ((ExpirationFocusChanged) event).focused;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, ExpirationState.copy(expiry, null, null, null, touched, false, false, 0,
+                            null, 2031), null, null, null, null, null,
+                            null, null, null, null, false, false, false, 65531);
+                    flow.i(null, updatedState);
+
+                    // As with the other fields, validation with true runs on losing focus only.
+                    if (!((ExpirationFocusChanged) event).focused) {
+                        currentState = (CardFormState) flow.getValue();
+                        CardFormState resetState = updater.applyExpiration(currentState, true);
+                        flow.i(null, resetState);
+                    }
+                } else if (event instanceof ExpirationLengthChanged) {
+                    // The old length must be read before the write below, because the write
+                    // replaces it.
+                    int previous = ((CardFormState) flow.getValue()).expiration.length;
+
+                    currentState = (CardFormState) flow.getValue();
+                    ExpirationState expiry = ((CardFormState) flow.getValue()).expiration;
+                    int remaining = ((ExpirationLengthChanged) event).length;
+                    CardFormState newState = CardFormState.copy(currentState, null, ExpirationState.copy(expiry, null, null, null, false, false, false,
+                            remaining, null, 1535), null, null, null, null, null,
+                            null, null, null, null, false, false, false, 65531);
+                    flow.i(null, newState);
+
+                    // Only shrinking re-runs validation, with false. For example, 5 to 4 does, and
+                    // 4 to 5 does not.
+                    if (remaining < previous) {
+                        currentState = (CardFormState) flow.getValue();
+                        newState = updater.applyExpiration(currentState, false);
+                        flow.i(null, newState);
+                    }
+                } else if (event instanceof ExpirationEdited) {
+                    // Tracking runs before the state write, with the event's edited value.
+                    boolean value2 = ((ExpirationEdited) event).edited;
+                    FieldTracker effectHandler = self.effectHandler;
+                    effectHandler.track("expiration_date", value2);
+
+                    currentState = (CardFormState) flow.getValue();
+                    ExpirationState expiry = ((CardFormState) flow.getValue()).expiration;
+                    CardFormState newState = CardFormState.copy(currentState, null, ExpirationState.copy(expiry, null, null, null, false, false,
+                            value2, 0, null, 1919), null, null, null, null,
+                            null, null, null, null, null, false, false, false, 65531);
+                    flow.i(null, newState);
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                SecurityCodeEvent event = (SecurityCodeEvent) value;
+                event.getClass();
+
+                CardFormViewModel self = (CardFormViewModel) this.f;
+                TaggedWrapper updater = self.effectsFlow;
+                qq2 flow = self.formState;
+
+                if (event instanceof SecurityCodeFocusChanged) {
+                    currentState = (CardFormState) flow.getValue();
+                    SecurityCodeState cvv = ((CardFormState) flow.getValue()).securityCode;
+                    boolean focused = ((SecurityCodeFocusChanged) event).focused;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, null, SecurityCodeState.copy(cvv, null, null, null,
+                            null, focused, false, false, 0, 0, null, null, 16367),
+                            null, null, null, null, null, null, null, null, false, false, false, 65527);
+                    flow.i(null, updatedState);
+
+                    // Losing focus validates the security code with true. Gaining focus only
+                    // records the flag.
+                    if (!((SecurityCodeFocusChanged) event).focused) {
+                        currentState = (CardFormState) flow.getValue();
+                        updatedState = updater.applyCvv(currentState, true);
+                        flow.i(null, updatedState);
+                    }
+                } else if (event instanceof SecurityCodeLengthChanged) {
+                    int previous = ((CardFormState) flow.getValue()).securityCode.length;
+
+                    currentState = (CardFormState) flow.getValue();
+                    SecurityCodeState cvv = ((CardFormState) flow.getValue()).securityCode;
+                    int charCount = ((SecurityCodeLengthChanged) event).length;
+                    CardFormState newState = CardFormState.copy(currentState, null, null, SecurityCodeState.copy(cvv, null, null, null,
+                            null, false, false, false, charCount, 0, null, null, 15871),
+                            null, null, null, null, null, null, null, null, false, false, false, 65527);
+                    flow.i(null, newState);
+
+                    // These two checks are independent ifs. When the new length equals maxLength
+                    // and is also shorter than before, both run, in this order, and the false
+                    // result is written last. For example, with maxLength 3, going from 2 to 3
+                    // runs only the first check.
+                    if (charCount == ((CardFormState) flow.getValue()).securityCode.maxLength) {
+                        currentState = (CardFormState) flow.getValue();
+                        newState = updater.applyCvv(currentState, true);
+                        flow.i(null, newState);
+                    }
+                    if (charCount < previous) {
+                        currentState = (CardFormState) flow.getValue();
+                        newState = updater.applyCvv(currentState, false);
+                        flow.i(null, newState);
+                    }
+                } else if (event instanceof SecurityCodeToggled) {
+                    // The enabled value goes into the security-code state. No validation follows
+                    // this write.
+                    boolean invalidChar = ((SecurityCodeToggled) event).enabled;
+                    currentState = (CardFormState) flow.getValue();
+                    SecurityCodeState cvv = ((CardFormState) flow.getValue()).securityCode;
+                    CardFormState newState = CardFormState.copy(currentState, null, null, SecurityCodeState.copy(cvv, null, null, null,
+                            null, false, invalidChar, false, 0, 0, null, null, 16351),
+                            null, null, null, null, null, null, null, null, false, false, false, 65527);
+                    flow.i(null, newState);
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                CardHolderEvent event = (CardHolderEvent) value;
+                event.getClass();
+
+                CardFormViewModel self = (CardFormViewModel) this.f;
+                TaggedWrapper updater = self.effectsFlow;
+                qq2 flow = self.formState;
+
+                if (event instanceof CardHolderTextChanged) {
+                    // Both the previous and the new text must be non-null, because length() is
+                    // called on each.
+                    String previous = ((CardFormState) flow.getValue()).cardHolder.text;
+
+                    currentState = (CardFormState) flow.getValue();
+                    CardHolderState holder = ((CardFormState) flow.getValue()).cardHolder;
+                    String newText = ((CardHolderTextChanged) event).text;
+                    CardFormState newState = CardFormState.copy(currentState, null, null, null, null, CardHolderState.copy(holder, null, null,
+                            null, null, false, false, newText, null, 3071),
+                            null, null, null, null, null, null, false, false, false, 65503);
+                    flow.i(null, newState);
+
+                    // Only a shorter name re-runs validation, with false.
+                    if (newText.length() < previous.length()) {
+                        currentState = (CardFormState) flow.getValue();
+                        newState = updater.applyCardHolder(currentState, false);
+                        flow.i(null, newState);
+                    }
+                } else if (event instanceof CardHolderFocusChanged) {
+                    currentState = (CardFormState) flow.getValue();
+                    CardHolderState holder = ((CardFormState) flow.getValue()).cardHolder;
+                    boolean focused = ((CardHolderFocusChanged) event).focused;
+                    CardFormState newState = CardFormState.copy(currentState, null, null, null, null, CardHolderState.copy(holder, null, null, null,
+                            null, focused, false, null, null, 4079), null, null,
+                            null, null, null, null, false, false, false, 65503);
+                    flow.i(null, newState);
+
+                    if (!((CardHolderFocusChanged) event).focused) {
+                        currentState = (CardFormState) flow.getValue();
+                        newState = updater.applyCardHolder(currentState, true);
+                        flow.i(null, newState);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                DocumentEvent event = (DocumentEvent) value;
+                event.getClass();
+
+                CardFormViewModel self = (CardFormViewModel) this.f;
+                TaggedWrapper updater = self.effectsFlow;
+                qq2 flow = self.formState;
+
+                if (event instanceof DocumentTextChanged) {
+                    // The previous text is read before the document state is overwritten.
+                    String previous = ((CardFormState) flow.getValue()).document.text;
+
+                    currentState = (CardFormState) flow.getValue();
+                    DocumentState document = ((CardFormState) flow.getValue()).document;
+
+                    CardFormState newState = CardFormState.copy(currentState, null, null, null, null, null,
+                            DocumentState.copy(document, null, false, false, null, 12287),
+                            null, null, null, null, null, false, false, false, 65471);
+                    flow.i(null, newState);
+
+                    previous.getClass();
+                    throw null;
+                } else if (event instanceof DocumentFocusLost) {
+                    currentState = (CardFormState) flow.getValue();
+                    DocumentState document = ((CardFormState) flow.getValue()).document;
+
+                    CardFormState intermediate = CardFormState.copy(currentState, null, null, null, null, null,
+                            DocumentState.copy(document, null, false, false, null, 16367),
+                            null, null, null, null, null, false, false, false, 65471);
+                    flow.i(null, intermediate);
+
+                    currentState = (CardFormState) flow.getValue();
+                    updater.getClass();
+                    // The text is computed once and used both for tracking, where empty is
+                    // reported as true, and as the stored document text.
+                    String text = CardFormUtils.documentText(currentState.document);
+                    ((FieldTracker) updater.payload).track("document", text.length() == 0);
+
+                    // The empty flag stored on the document matches the value just tracked.
+                    DocumentState finalDocument = DocumentState.copy(
+                            currentState.document, text, false, text.length() == 0, null, 16247);
+                    CardFormState finalState = CardFormState.copy(currentState, null, null, null, null, null,
+                            finalDocument, null, null, null, null, null, false,
+                            false, false, 65471);
+                    // The final state passes through revalidate before it is written. The
+                    // intermediate write above is seen first.
+                    flow.i(null, updater.revalidate(finalState));
+                } else if (event instanceof DocumentReset) {
+                    throw null;
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ((Number) value).intValue();
+                x21 listener = (x21) this.f;
+                Iterator iterator = listener.b.a.iterator();
+                if (iterator.hasNext()) {
+                    throw xf.h(iterator);
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Throwable throwable = (Throwable) value;
+                ((o51) this.f).l(throwable);
+                return Unit.INSTANCE;
+            }
+            default:
+                KeyEvent event = ((z61) value).a;
+                du2 owner = (du2) this.f;
+                qv2 focus = owner.f;
+                boolean editable = owner.d;
+
+                uz editCommand = null;
+
+                // 0 is KeyEvent.ACTION_DOWN, so only key presses with a non-control character
+                // produce text. Key releases and control characters go on to the shortcut mapping.
+                if (event.getAction() == 0 && !Character.isISOControl(event.getUnicodeChar())) {
+                    j90 dead = owner.i;
+                    dead.getClass();
+
+                    int unicodeChar = event.getUnicodeChar();
+                    Integer accent = null;
+
+                    // If unicodeChar has the leftmost bit set, it's a combining character
+                    if ((Integer.MIN_VALUE & unicodeChar) != 0) {
+                        // Remove leftmost bit
+                        dead.a = unicodeChar & Integer.MAX_VALUE;
+                    } else {
+                        // A stored accent is consumed by the very next character, whether or not
+                        // the two combine.
+                        Integer storedAccent = dead.a;
+                        if (storedAccent != null) {
+                            dead.a = null;
+                            int replaced = KeyCharacterMap.getDeadChar(storedAccent, unicodeChar);
+                            // getDeadChar returns 0 when the accent does not combine with the key.
+                            // The plain character is then typed and the accent is dropped.
+                            accent = replaced != 0 ? replaced : null;
+                            if (accent == null) {
+                                accent = unicodeChar;
+                            }
+                        } else {
+                            accent = unicodeChar;
+                        }
+                    }
+
+                    // accent stays null after a combining key, so nothing is inserted until the
+                    // following key.
+                    if (accent != null) {
+                        int accentValue = accent;
+                        editCommand = new uz(new StringBuilder().appendCodePoint(accentValue).toString(), 1);
+                    }
+                }
+
+                // Typed text is consumed only when the field is editable. A read-only field
+                // returns false and does not fall back to the shortcut mapping.
+                if (editCommand != null) {
+                    if (editable) {
+                        owner.a(zw1.N(editCommand));
+                        focus.a = null;
+                        return true;
+                    } else {
+                        return false;
+                    }
+                }
+                // Map the key combination to an editing command
+                if (b71.u(event) != 2) return false;
+
+                owner.j.getClass();
+
+                int option;
+                // Modifier combinations are checked from most to least specific. Shift+Alt comes
+                // first, then Alt alone. The Ctrl and Shift tables below are consulted only when
+                // this step yields 0.
+                if (event.isShiftPressed() && event.isAltPressed()) {
+                    long key = k72.h(event.getKeyCode());
+                    if (q61.a(key, si1.i)) {
+                        option = 41;
+                    } else if (q61.a(key, si1.j)) {
+                        option = 42;
+                    } else if (q61.a(key, si1.k)) {
+                        option = 33;
+                    } else if (q61.a(key, si1.l)) {
+                        option = 34;
+                    } else {
+                        option = 0;
+                    }
+                } else if (event.isAltPressed()) {
+                    long key = k72.h(event.getKeyCode());
+                    if (q61.a(key, si1.i)) {
+                        option = 9;
+                    } else if (q61.a(key, si1.j)) {
+                        option = 10;
+                    } else if (q61.a(key, si1.k)) {
+                        option = 15;
+                    } else if (q61.a(key, si1.l)) {
+                        option = 16;
+                    } else {
+                        option = 0;
+                    }
+                } else {
+                    option = 0;
+                }
+
+                int ctrl;
+                if (option == 0) {
+                    i71.a.getClass();
+
+                    if (event.isShiftPressed() && event.isCtrlPressed()) {
+                        long key = k72.h(event.getKeyCode());
+                        if (q61.a(key, si1.i)) {
+                            ctrl = 35;
+                        } else if (q61.a(key, si1.j)) {
+                            ctrl = 36;
+                        } else if (q61.a(key, si1.k)) {
+                            ctrl = 38;
+                        } else if (q61.a(key, si1.l)) {
+                            ctrl = 37;
+                        } else {
+                            ctrl = 0;
+                        }
+                    } else if (event.isCtrlPressed()) {
+                        long key = k72.h(event.getKeyCode());
+                        if (q61.a(key, si1.i)) {
+                            ctrl = 4;
+                        } else if (q61.a(key, si1.j)) {
+                            ctrl = 3;
+                        } else if (q61.a(key, si1.k)) {
+                            ctrl = 6;
+                        } else if (q61.a(key, si1.l)) {
+                            ctrl = 5;
+                        } else if (q61.a(key, si1.c)) {
+                            ctrl = 20;
+                        } else if (q61.a(key, si1.t)) {
+                            ctrl = 23;
+                        } else if (q61.a(key, si1.s)) {
+                            ctrl = 22;
+                        } else if (q61.a(key, si1.h)) {
+                            ctrl = 43;
+                        } else {
+                            ctrl = 0;
+                        }
+                    } else if (event.isShiftPressed()) {
+                        long key = k72.h(event.getKeyCode());
+                        if (q61.a(key, si1.o)) {
+                            ctrl = 41;
+                        } else if (q61.a(key, si1.p)) {
+                            ctrl = 42;
+                        } else {
+                            ctrl = 0;
+                        }
+                    } else if (event.isAltPressed()) {
+                        long key = k72.h(event.getKeyCode());
+                        if (q61.a(key, si1.s)) {
+                            ctrl = 24;
+                        } else if (q61.a(key, si1.t)) {
+                            ctrl = 25;
+                        } else {
+                            ctrl = 0;
+                        }
+                    } else {
+                        ctrl = 0;
+                    }
+                    if (ctrl == 0) {
+                        Object mappingPayload = i71.a.payload;
+                        int platformId = h71.l;
+                        // Ctrl together with Shift reaches only the else branch, where si1.g maps
+                        // to 47.
+                        if (!event.isCtrlPressed() || !event.isShiftPressed()) {
+                            if (event.isCtrlPressed()) {
+                                long key = b71.s(event);
+
+                                // This path matches on b71.s(event), not on the raw key code used
+                                // by the other tables.
+                                if (q61.a(key, si1.b) || q61.a(key, si1.q)) {
+                                    ctrl = 17;
+                                } else if (q61.a(key, si1.d)) {
+                                    ctrl = 18;
+                                } else if (q61.a(key, si1.f)) {
+                                    ctrl = 19;
+                                } else if (q61.a(key, si1.a)) {
+                                    ctrl = 26;
+                                } else if (q61.a(key, si1.e)) {
+                                    ctrl = 47;
+                                } else if (q61.a(key, si1.g)) {
+                                    ctrl = 46;
+                                } else {
+                                    ctrl = 0;
+                                }
+                            } else if (event.isCtrlPressed()) {
+                                ctrl = 0;
+                            } else if (event.isShiftPressed()) {
+                                long key = k72.h(event.getKeyCode());
+                                if (q61.a(key, si1.i)) {
+                                    ctrl = 27;
+                                } else if (q61.a(key, si1.j)) {
+                                    ctrl = 28;
+                                } else if (q61.a(key, si1.k)) {
+                                    ctrl = 29;
+                                } else if (q61.a(key, si1.l)) {
+                                    ctrl = 30;
+                                } else if (q61.a(key, si1.m)) {
+                                    ctrl = 31;
+                                } else if (q61.a(key, si1.n)) {
+                                    ctrl = 32;
+                                } else if (q61.a(key, si1.o)) {
+                                    ctrl = 39;
+                                } else if (q61.a(key, si1.p)) {
+                                    ctrl = 40;
+                                } else if (q61.a(key, si1.q)) {
+                                    ctrl = 18;
+                                } else {
+                                    ctrl = 0;
+                                }
+                            } else {
+                                long key = k72.h(event.getKeyCode());
+                                if (q61.a(key, si1.i)) {
+                                    ctrl = 1;
+                                } else if (q61.a(key, si1.j)) {
+                                    ctrl = 2;
+                                } else if (q61.a(key, si1.k)) {
+                                    ctrl = 11;
+                                } else if (q61.a(key, si1.l)) {
+                                    ctrl = 12;
+                                } else if (q61.a(key, si1.m)) {
+                                    ctrl = 13;
+                                } else if (q61.a(key, si1.n)) {
+                                    ctrl = 14;
+                                } else if (q61.a(key, si1.o)) {
+                                    ctrl = 7;
+                                } else if (q61.a(key, si1.p)) {
+                                    ctrl = 8;
+                                } else if (q61.a(key, si1.r)) {
+                                    ctrl = 44;
+                                } else if (q61.a(key, si1.s)) {
+                                    ctrl = 20;
+                                } else if (q61.a(key, si1.t)) {
+                                    ctrl = 21;
+                                } else if (q61.a(key, si1.u)) {
+                                    ctrl = 18;
+                                } else if (q61.a(key, si1.v)) {
+                                    ctrl = 19;
+                                } else if (q61.a(key, si1.w)) {
+                                    ctrl = 17;
+                                } else if (q61.a(key, si1.x)) {
+                                    ctrl = 45;
+                                } else {
+                                    ctrl = 0;
+                                }
+                            }
+                        } else {
+                            long key = k72.h(event.getKeyCode());
+                            if (q61.a(key, si1.g)) {
+                                ctrl = 47;
+                            } else {
+                                ctrl = 0;
+                            }
+                        }
+                    }
+                    option = ctrl;
+                }
+                // 0 means the key is not a shortcut, and the event is left unhandled.
+                int action = option;
+                if (action == 0) return false;
+
+                int type;
+                // Type 0 codes run even in a read-only field. Type 1 codes, which are 18 to 25 and
+                // 44 to 48, need an editable field. Any code outside 1 to 48 throws.
+                switch (action) {
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                    case 7:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 11:
+                    case 12:
+                    case 13:
+                    case 14:
+                    case 15:
+                    case 16:
+                    case 17:
+                    case 26:
+                    case 27:
+                    case 28:
+                    case 29:
+                    case 30:
+                    case 31:
+                    case 32:
+                    case 33:
+                    case 34:
+                    case 35:
+                    case 36:
+                    case 37:
+                    case 38:
+                    case 39:
+                    case 40:
+                    case 41:
+                    case 42:
+                    case 43:
+                        type = 0;
+                        break;
+                    case 18:
+                    case 19:
+                    case 20:
+                    case 21:
+                    case 22:
+                    case 23:
+                    case 24:
+                    case 25:
+                    case 44:
+                    case 45:
+                    case 46:
+                    case 47:
+                    case 48:
+                        type = 1;
+                        break;
+                    default:
+                        throw null;
+                }
+
+                if (type != 0 && !editable) return false;
+
+                j92 command = new j92();
+                // The handled result starts true. The value returned is whatever command.e holds
+                // after intent.h has run.
+                command.e = true;
+                x82 intent = new x82(action, owner, command);
+
+                tu2 state = owner.c;
+                fu2 newState = new fu2(state, owner.g, owner.a.d(), focus);
+
+                intent.h(newState);
+
+                // The new state is pushed to owner.k only when the selection or the text actually
+                // changed. A shortcut that changes nothing leaves owner.k untouched.
+                boolean positionChanged = !rv2.a(newState.f, state.b);
+                lg newText = newState.g;
+
+                if (positionChanged || !g41.l(newText, state.a)) {
+                    owner.k.h(tu2.a(state, newText, newState.f, 4));
+                }
+                x03 undoManager = owner.h;
+                // owner.h may be null. When it is present, its flag is set after every shortcut
+                // that got this far, changed or not.
+                if (undoManager != null) {
+                    undoManager.e = true;
+                }
+                return command.e;
+        }
+    }
+}
