@@ -1,14 +1,14 @@
 package unnamed
 
 class CardFormViewModel(
-    val checkoutConfig: CheckoutConfig?,
+    @JvmField val checkoutConfig: CheckoutConfig?,
     val cartRepository: CartRepository,
     val sessionStore: MappedFlow,
     val analytics: AnalyticsTracker,
     clock: ClockSource,
     val settings: CheckoutSettings
 ) : BaseViewModel() {
-    val formState: ObservableValue
+    @JvmField val formState: ObservableValue
 
     val formStateView: ObservableValue
 
@@ -18,22 +18,22 @@ class CardFormViewModel(
 
     val effects: EffectQueue
 
-    val effectHandler: EffectHandler
+    @JvmField val effectHandler: EffectHandler
 
-    val effectsFlow: MappedFlow
+    @JvmField val effectsFlow: MappedFlow
 
     init {
-        val expiry = ExpiryField("", "", "", "", false, false, true, false, true, 0, FieldErrors(0))
+        val expiry = ExpirationState("", "", "", "", false, false, true, false, true, 0, FieldErrors(0))
         // The security code starts with a required length of 3.
-        val securityCode = SecurityCodeField("", "", "", "", false, false, true, false, true, 0, false, 3, "", FieldErrors(0))
+        val securityCode = SecurityCodeState("", "", "", "", false, false, true, false, true, 0, false, 3, "", FieldErrors(0))
         // The card number allows up to 19 digits, and the mask groups them 4-4-4-4-3.
-        val cardNumber = CardNumberField(
+        val cardNumber = CardNumberState(
             "", "", "", "", false, true, false, true, null, 0, 19, "#### #### #### #### ###", "", null, emptyList(),
             FieldErrors(0)
         )
-        val cardholder = CardholderField("", "", "", "", false, true, false, true, true, "", FieldErrors(0))
-        val document = DocumentField("", "", "", "", false, true, false, true, true, "", FieldErrors(0))
-        val options = OptionsField(false, emptyList(), "", "", "", SelectorStyle.RadioButton)
+        val cardholder = CardHolderState("", "", "", "", false, true, false, true, true, "", FieldErrors(0))
+        val document = DocumentState("", "", "", "", false, true, false, true, true, "", FieldErrors(0))
+        val options = CardDetailsState(false, emptyList(), "", "", "", SelectorStyle.RadioButton)
         val consent = ConsentState()
         val billing = BillingFields("", "", "", "", null, null, false, false, false)
         val contact = ContactInfo()
@@ -71,7 +71,7 @@ class CardFormViewModel(
         )
         // An event is sent only when the guard asks for a report and a telemetry instance exists.
         if (guard.shouldReport) {
-            val telemetry = Telemetry.instance
+            val telemetry = CheckoutSession.instance
             if (telemetry != null) {
                 val reason = when (viewscope) {
                     1 -> "user_tapped_back_button"
@@ -79,7 +79,7 @@ class CardFormViewModel(
                     else -> throw NullPointerException()
                 }
                 telemetry.send(
-                    TelemetryEvent(
+                    ApiRequest(
                         2,
                         "/checkout_api_native/checkout/card_form/user_canceled_error",
                         CancelReason(reason, guard.traceId)
@@ -90,7 +90,7 @@ class CardFormViewModel(
 
         // Reports how far each card form field was filled in when the form was left
         val state = formState.value as CardFormState
-        val cardholder = state.cardholder
+        val cardholder = state.cardHolder
         // Card number and expiry are always checked, and hidden fields are skipped, so the list
         // holds 2 to 5 entries.
         val checks = buildList(10) {
@@ -99,7 +99,7 @@ class CardFormViewModel(
             val numberStatus = when (brand) {
                 null -> Blank
                 is PartialBrandMatch -> {
-                    val digits = cardNumber.digits
+                    val digits = cardNumber.length
                     if (digits == 0) {
                         Missing
                     } else if (digits < cardNumber.minLength) {
@@ -128,7 +128,7 @@ class CardFormViewModel(
                 add(FieldCheck(2, cardholderStatus))
             }
 
-            val expiry = state.expiry
+            val expiry = state.expiration
             val expiryLength = expiry.length
             val expiryStatus = if (expiryLength == 0 && expiry.errors.emptyError != null) {
                 Missing
@@ -148,7 +148,7 @@ class CardFormViewModel(
                 // A security code is never reported as Filled, so a complete code yields Blank.
                 val securityCodeStatus = if (length == 0 && errors.emptyError != null) {
                     Missing
-                } else if (length > 0 && length < securityCode.requiredLength && errors.incompleteError != null) {
+                } else if (length > 0 && length < securityCode.maxLength && errors.incompleteError != null) {
                     Incomplete
                 } else {
                     Blank
@@ -161,7 +161,7 @@ class CardFormViewModel(
                 // The document field has no Incomplete status.
                 val documentStatus = if (document.text.length == 0 && document.errors.emptyError != null) {
                     Missing
-                } else if (DocumentOps.normalized(document).length > 0) {
+                } else if (CardFormUtils.documentText(document).length > 0) {
                     Filled
                 } else {
                     Blank

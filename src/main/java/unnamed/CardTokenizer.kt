@@ -34,7 +34,7 @@ class CardTokenizer(
         val resp = config.client.api.lookupBin(BinRequest(globalWholeNumberAsDigit))
         when (resp) {
             is ResultSuccess -> {
-                if ((resp.data as List<*>).firstOrNull() != null) {
+                if ((resp.data as List<*>).firstOrNull() == null) {
                     ThrowHelper.failUnexpected()
                     return null
                 }
@@ -86,11 +86,11 @@ class CardTokenizer(
     ): Any? {
         // A null identification gives a request with no cardholder body.
         val cardholder = identification?.let { CardholderData(it.name, it.identification) }
-        val device = DeviceSDK.b?.a
+        val device = DeviceSDK.instance?.provider
         // Fails before any token request when there is no current checkout session.
         val session = CheckoutSession.current ?: throw CheckoutException(2)
         return tokenService.api.createToken(
-            CardTokenRequest(
+            TokenRequest(
                 cardNumber,
                 cardholder?.let { CardholderBody(it.name, IdentificationBody(it.identification)) },
                 device,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 // Suspend blocks that call the checkout services; caseIndex picks the block.
 class CheckoutCallContinuation(
     val caseIndex: Int,
@@ -30,7 +32,7 @@ class CheckoutCallContinuation(
             1 -> {
                 val client = receiver as CardFormClient
                 val request = argument as CardBinRequest
-                client.service.getCardBin(
+                suspendCoroutineUninterceptedOrReturn<Any?> { client.service.getCardBin(
                     "YOUR_PUBLIC_KEY",
                     request.bin,
                     request.processingMode,
@@ -38,17 +40,18 @@ class CheckoutCallContinuation(
                     request.siteId,
                     request.paymentTypeId,
                     request.marketplace,
-                )
+                    it,
+                ) }
             }
             2 -> {
                 val holder = receiver as CoreServiceHolder
                 val request = argument as TokenRequest
-                holder.service.createToken(request, "YOUR_PUBLIC_KEY", request.sessionId(), request.deviceId())
+                suspendCoroutineUninterceptedOrReturn<Any?> { holder.service.createToken(request, "YOUR_PUBLIC_KEY", request.sessionId(), request.deviceId(), it) }
             }
             3 -> {
                 val holder = receiver as CoreServiceHolder
                 val request = argument as PaymentMethodsRequest
-                holder.service.getPaymentMethods("YOUR_PUBLIC_KEY", request.amount)
+                suspendCoroutineUninterceptedOrReturn<Any?> { holder.service.getPaymentMethods("YOUR_PUBLIC_KEY", request.amount, it) }
             }
             else -> {
                 val source = argument as CardTokenSource

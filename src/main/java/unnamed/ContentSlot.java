@@ -65,7 +65,7 @@ public final class ContentSlot extends ArityLambda implements Factory {
         final int pick = 6;
         switch (kind) {
             case 0: {
-                final NodeComposer composer = (NodeComposer) p0;
+                final UiComposer composer = (UiComposer) p0;
                 ((Number) p1).intValue();
                 final ObservedState stateFlow = (ObservedState) target;
                 final UnaryFunction handleHeight = (UnaryFunction) slot;
@@ -80,7 +80,7 @@ public final class ContentSlot extends ArityLambda implements Factory {
                 return Unit.INSTANCE;
             }
             default: {
-                final NodeComposer composer2 = (NodeComposer) p0;
+                final UiComposer composer2 = (UiComposer) p0;
                 final int mask = ((Number) p1).intValue();
                 final DisplayState dataStore = (DisplayState) target;
                 // The body is skipped only when the low two bits of the mask equal 2 and the

@@ -9,10 +9,11 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class ContinuationDensityScope(
     val outerDensity: PointerInputHost,
     val resultContinuation: CancellableTask,
-) : Continuation<Any?>, ScreenDensity {
+) : Continuation<Any?>, ScreenDensity, TimedWait {
     val densityDelegate: PointerInputHost = outerDensity
     var layoutDirection: EventPass = EventPass.Main
     var pendingContinuation: CancellableTask? = null
+    override val waiter: CancellableTask? get() = pendingContinuation
 
     // Half of the amount by which the touch target size exceeds the node size, per axis, never below zero.
     val centerOffset: Long
@@ -67,7 +68,7 @@ class ContinuationDensityScope(
 
     override fun floatToDp(f: Float): Float = f / densityDelegate.density()
 
-    // Runs block on this scope while a launched TimeoutWatcher runs; the watcher is cancelled when block ends.
+    // Runs block on this scope while a launched DelayedFailureJob watches the timeout; the watcher is cancelled when block ends.
     suspend fun <T> runWithTimeout(
         timeoutMillis: Long,
         block: suspend ContinuationDensityScope.() -> T,
@@ -75,9 +76,9 @@ class ContinuationDensityScope(
         // A non-positive timeout fails the pending wait at once, but the watcher is still launched
         // and block still runs.
         if (timeoutMillis <= 0L) {
-            pendingContinuation?.resumeWith(Result.failure(EventTimeoutException(timeoutMillis)))
+            pendingContinuation?.resumeWith(Result.failure(WaitTimeoutException(timeoutMillis)))
         }
-        val timeoutJob = CoroutineLaunch.launch(outerDensity.nodeScope(), null, TimeoutWatcher(timeoutMillis, this, null), 3)
+        val timeoutJob = CoroutineLaunch.launch(outerDensity.nodeScope(), null, DelayedFailureJob(timeoutMillis, this), 3)
         try {
             return block(this)
         } finally {

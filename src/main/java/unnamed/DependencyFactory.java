@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
 
 /**
  * One factory whose behaviour is chosen by kind. Each kind is one switch body, and most of them
@@ -106,16 +107,16 @@ public final class DependencyFactory implements Factory {
                     return new SessionComponent(source, listener, primaryText, secondaryText != null ? secondaryText : "");
                 }
                 case 6: {
-                    DisplaySettings settings = new DisplaySettings();
-                    settings.style = DisplayStyle.DEFAULT;
-                    settings.mode = DisplayMode.System;
+                    CheckoutSettings settings = new CheckoutSettings();
+                    settings.style = CheckoutStyles.standard;
+                    settings.themeMode = ThemeMode.System;
                     return settings;
                 }
                 case 7: {
                     ServiceScope scope = (ServiceScope) first;
                     Context context = (Context) scope.get(TypeRefs.of(Context.class), null, null);
-                    // The mode is 0 while SdkConfig.current is null, and 2 otherwise.
-                    int environmentMode = SdkConfig.current == null ? 0 : 2;
+                    // The mode is 0 while SdkClient.instance is null, and 2 otherwise.
+                    int environmentMode = SdkClient.instance == null ? 0 : 2;
                     return new DeviceEnvironment(context, environmentMode);
                 }
                 case 8: {
@@ -123,11 +124,11 @@ public final class DependencyFactory implements Factory {
                     // Kinds 8 to 10 form a chain from service to data source, repository and
                     // interactor. Each step resolves the one before it from the scope.
                     CardFormService service = (CardFormService) scope.get(TypeRefs.of(CardFormService.class), null, null);
-                    return new CardFormRemoteDataSource(service);
+                    return new CardFormClient(service);
                 }
                 case 9: {
                     ServiceScope scope = (ServiceScope) first;
-                    CardFormRemoteDataSource dataSource = (CardFormRemoteDataSource) scope.get(TypeRefs.of(CardFormRemoteDataSource.class), null, null);
+                    CardFormClient dataSource = (CardFormClient) scope.get(TypeRefs.of(CardFormClient.class), null, null);
                     return new CardFormRepository(dataSource);
                 }
                 case 10: {
@@ -167,7 +168,7 @@ public final class DependencyFactory implements Factory {
                 case 15: {
                     ServiceScope scope = (ServiceScope) first;
                     CoreMethodsService service = (CoreMethodsService) scope.get(TypeRefs.of(CoreMethodsService.class), null, null);
-                    return new CoreMethodsDataSource(service);
+                    return new CoreServiceHolder(service);
                 }
                 case 16: {
                     ServiceScope scope = (ServiceScope) first;
@@ -196,7 +197,7 @@ public final class DependencyFactory implements Factory {
                     NamedQualifier storeName = new NamedQualifier("ANALYTICS_DATA_STORE");
                     PreferenceStore store = (PreferenceStore) scope.get(TypeRefs.of(PreferenceStore.class), null, storeName);
                     JsonFormat json = (JsonFormat) scope.get(TypeRefs.of(JsonFormat.class), null, null);
-                    return new AnalyticsCache(store, json);
+                    return new SessionStore(store, json);
                 }
                 case 20: {
                     // SHA-256 must be available on every Java platform. Each call returns a new
@@ -223,7 +224,7 @@ public final class DependencyFactory implements Factory {
                 }
                 case 24: {
                     UiComposer composer = (UiComposer) first;
-                    ScreenContent.render(RecomposeFlags.update(1), composer);
+                    ScreenContent.render(ChangedFlags.update(1), composer);
                     // Unit.INSTANCE is the Kotlin no-value result.
                     return Unit.INSTANCE;
                 }
@@ -232,7 +233,7 @@ public final class DependencyFactory implements Factory {
                     NavHostHandle controller = (NavHostHandle) second;
                     NavControllerCore core = controller.impl;
                     LinkedHashMap backStackStates = core.backStackStates;
-                    ArrayDequeList backQueue = core.backQueue;
+                    ArrayDeque backQueue = core.backQueue;
                     LinkedHashMap backStackMap = core.backStackMap;
                     ArrayList navigatorNames = new ArrayList<>();
                     Bundle navigatorState = Bundles.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
@@ -314,7 +315,7 @@ public final class DependencyFactory implements Factory {
                         // "android-support-nav:controller:backStackStates:x".
                         for (Map.Entry entry : (Set<Map.Entry>) backStackStates.entrySet()) {
                             String stateId = (String) entry.getKey();
-                            AbstractList savedEntries = (ArrayDequeList) entry.getValue();
+                            AbstractList savedEntries = (ArrayDeque) entry.getValue();
                             stateIds.add(stateId);
                             ArrayList entryStates = new ArrayList<>();
                             for (SavedNavEntry savedEntry : (AbstractList<SavedNavEntry>) savedEntries) {
@@ -366,7 +367,7 @@ public final class DependencyFactory implements Factory {
                 default: {
                     ServiceScope scope = (ServiceScope) first;
                     Object client = ((RestClientProvider) scope.get(TypeRefs.of(RestClientProvider.class), null, null)).client.getValue();
-                    return (CardFormService) ((ApiClient) client).create(CardFormService.class);
+                    return (CardFormService) ((RestClient) client).create(CardFormService.class);
                 }
             }
         } catch (Throwable t) { throw rethrow(t); }

@@ -47,12 +47,12 @@ public final class DialogHostDelegate extends ValueWriter implements Configurati
     }
 
     @Override
-    public final StateRegistry getStateRegistry() {
-        return (StateRegistry) host.stateController.registry;
+    public final FlutterBridge getStateRegistry() {
+        return (FlutterBridge) host.stateController.registry;
     }
 
     @Override
-    public final BackDispatcher getBackDispatcher() {
+    public final BackCallbackManager getBackDispatcher() {
         return host.getBackDispatcher();
     }
 

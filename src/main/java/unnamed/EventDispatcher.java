@@ -6,7 +6,7 @@ public final class EventDispatcher {
     public final RecordEncoder codec;
 
     public final LevelSettings settings;
-    public final NullaryFunction nameSupplier;
+    public final Producer nameSupplier;
     public final NullaryFunction valueSupplier;
     public final EventChannel eventChannel;
 
@@ -19,7 +19,7 @@ public final class EventDispatcher {
         RecordEncoder why;
         why = new RecordEncoder();
 
-        final DispatcherBase emitter = DispatcherRegistry.defaultDispatcher;
+        final TaskDispatcher emitter = DispatcherPool.defaultDispatcher;
         final BackgroundDispatcher dispatcher = BackgroundDispatcher.instance;
         final ProviderFactory ipAddressProvider = new ProviderFactory(10);
         final BoundReference timestampAdapter = new BoundReference(0, timeSource,
@@ -39,12 +39,12 @@ public final class EventDispatcher {
 
         // The scope owns a fresh job combined with the background dispatcher, so the task launched
         // below runs under that job.
-        this.scope = ScopeFactory.create(ContextOps.combine(JobFactory.create(), dispatcher));
+        this.scope = Scopes.create(ContextOps.combine(JobFactory.create(), dispatcher));
 
         final Object sender = null;
         // The drain task starts from the constructor, so every field it may read has to be
         // assigned above this line.
-        Launcher.launch(scope, null, new DispatchTask(this, sender, 20), 3);
+        Coroutines.launch(scope, null, new DispatchTask(this, sender, 20), 3);
     }
 
     public final ResolveResult resolve(final EventRecord record, final RecordOptions modifier) {
@@ -83,7 +83,7 @@ public final class EventDispatcher {
                 case 2: {
                     // The name and value suppliers run before the offer, even when the offer then
                     // fails.
-                    final String name = (String) nameSupplier.invoke();
+                    final String name = (String) nameSupplier.create();
                     return new ResolveResult(
 
                             ((eventChannel.offer(new EventPacket(name, (String) valueSupplier.invoke(), packet)) instanceof SendFailure) ? null :
@@ -92,7 +92,7 @@ public final class EventDispatcher {
                             true);
                 }
                 case 3: {
-                    final String name = (String) nameSupplier.invoke();
+                    final String name = (String) nameSupplier.create();
                     final Object queued = eventChannel.offer(new EventPacket(name, (String) valueSupplier.invoke(), packet));
                     final String message = (queued instanceof SendFailure) ? null : name;
                     // Unlike the branch above, the flag is true only when the offer failed and no

@@ -61,7 +61,7 @@ class FlutterBridge() :
     KeyResponder,
     CallHandler,
     TextTransformation,
-    ValueMapper,
+    Mapper,
     BodyConverter,
     ViewsHandler,
     ReplyHandler,
@@ -483,8 +483,8 @@ class FlutterBridge() :
      * Every dispatchOn* method notifies the parent manager's dispatcher first, always passing true
      * regardless of z.
      */
-    fun dispatchOnCreate(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnCreate(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnCreate(fs, true)
         }
@@ -500,8 +500,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnStart(fs: Page, z: Boolean) {
-        val manager = primary as PageManager
+    fun dispatchOnStart(fs: HostedFragment, z: Boolean) {
+        val manager = primary as FragmentStack
         val context = manager.host.context
         val parent = manager.parent
         if (parent != null) {
@@ -519,8 +519,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnResume(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnResume(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnResume(fs, true)
         }
@@ -536,8 +536,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnPause(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnPause(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnPause(fs, true)
         }
@@ -553,8 +553,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnStop(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnStop(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnStop(fs, true)
         }
@@ -570,8 +570,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnDestroy(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnDestroy(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnDestroy(fs, true)
         }
@@ -587,8 +587,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnSaveInstanceState(fs: Page, z: Boolean) {
-        val manager = primary as PageManager
+    fun dispatchOnSaveInstanceState(fs: HostedFragment, z: Boolean) {
+        val manager = primary as FragmentStack
         val context = manager.host.context
         val parent = manager.parent
         if (parent != null) {
@@ -606,8 +606,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnPreCreate(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnPreCreate(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnPreCreate(fs, true)
         }
@@ -623,8 +623,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnPostCreate(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnPostCreate(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnPostCreate(fs, true)
         }
@@ -640,8 +640,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnSaveState(fs: Page, bundle: Bundle?, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnSaveState(fs: HostedFragment, bundle: Bundle?, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnSaveState(fs, bundle, true)
         }
@@ -657,8 +657,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnDetach(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnDetach(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnDetach(fs, true)
         }
@@ -674,8 +674,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnActivityResult(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnActivityResult(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnActivityResult(fs, true)
         }
@@ -691,8 +691,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnViewCreated(fs: Page, view: View, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnViewCreated(fs: HostedFragment, view: View, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnViewCreated(fs, view, true)
         }
@@ -708,8 +708,8 @@ class FlutterBridge() :
         }
     }
 
-    fun dispatchOnConfigChanged(fs: Page, z: Boolean) {
-        val parent = (primary as PageManager).parent
+    fun dispatchOnConfigChanged(fs: HostedFragment, z: Boolean) {
+        val parent = (primary as FragmentStack).parent
         if (parent != null) {
             parent.childManager().lifecycleDispatcher.dispatchOnConfigChanged(fs, true)
         }
@@ -871,7 +871,7 @@ class FlutterBridge() :
         val publicKey = primary as String
         val sessionModule = DiModule()
         sessionModule.add(SingletonFactory(Definition(Scopes.root, KeyConfiguration::class, null, KeyLambda(2, publicKey), kind)))
-        sessionModule.add(SingletonFactory(Definition(Scopes.root, SdkInitializationService::class, null, ServiceLambda(27, 0.toByte()), kind)))
+        sessionModule.add(SingletonFactory(Definition(Scopes.root, SdkInitializationService::class, null, DependencyFactory(27, 0.toByte()), kind)))
         val setupModule = DiModule()
         ModuleSetup(8).invoke(setupModule)
         val factoryModule = DiModule()
@@ -962,7 +962,7 @@ class FlutterBridge() :
         val dependencies = secondary as ChannelState
         val config = dependencies.second as MetricConfig
         val context = dependencies.first as Context
-        val resolver = dependencies.third as Resolver
+        val resolver = dependencies.third as Mapper
         var osVersion: String? = Build.VERSION.RELEASE
         if (osVersion == null) {
             osVersion = ""
@@ -974,7 +974,7 @@ class FlutterBridge() :
         }
         // Connection ordinals 1 to 4 all report as "cellular". An ordinal beyond 5 ends the report
         // early with a null result.
-        val connection = when ((resolver.resolve(context) as ConnectionType).ordinal) {
+        val connection = when ((resolver.map(context) as ConnectionType).ordinal) {
             0 -> "wifi"
             1, 2, 3, 4 -> "cellular"
             5 -> "none"
@@ -1061,15 +1061,15 @@ class FlutterBridge() :
             }
         }
         val info = ErrorInfo(code, category, retryable, httpStatus, detail, operation, reason)
-        val report = ErrorReport(name, id, flowInfo, sdkVersion, info, device)
-        val response = service.report(report) as retrofit2.Response<*>
+        val report = ErrorMetric(name, id, flowInfo, sdkVersion, info, device)
+        val response = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { service.report(report, it) } as retrofit2.Response<*>
         // The report counts as delivered only on HTTP 202; both bodies are always closed
         return try {
-            response.a.h == 202
+            response.raw().code == 202
         } finally {
-            val body = response.b as HttpBody?
+            val body = response.body() as? java.io.Closeable
             body?.close()
-            val errorBody = response.c
+            val errorBody = response.errorBody()
             errorBody?.close()
         }
     }
@@ -1189,7 +1189,7 @@ class FlutterBridge() :
     }
 
     override fun map(value: Any?): Any? {
-        return (secondary as Resolver).resolve(value)
+        return (secondary as Mapper).map(value)
     }
 
     override fun resize(request: ResizeRequest, callback: ResizeCallback) {
@@ -1259,7 +1259,7 @@ class FlutterBridge() :
         val isKeyUp = action != 0
         val keyChannel = primary as KeyEventChannel
         val responseHandler = ReplyAdapter(callback)
-        val dispatcher = keyChannel.channel as EventDispatcher
+        val dispatcher = keyChannel.channel as ChannelState
         val map = HashMap<String, Any>()
         map["type"] = if (isKeyUp) "keyup" else "keydown"
         map["keymap"] = "android"
@@ -1286,7 +1286,7 @@ class FlutterBridge() :
 
     override fun onMethodCall(call: FlutterBridge, result: CallResult) {
         // With no dispatcher, the last cached keyboard state in primary is returned as it is.
-        val dispatcher = (secondary as HandlerHolder).target as EventDispatcher?
+        val dispatcher = (secondary as HandlerHolder).target as KeyboardManager?
         if (dispatcher == null) {
             result.success(primary as Map<*, *>?)
             return

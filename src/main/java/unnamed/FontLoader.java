@@ -40,7 +40,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
     public FontLoader(Messenger messenger) {
         this.mode = 12;
         DeferredComponentCallHandler handler = new DeferredComponentCallHandler(this);
-        MessageChannel channel = new MessageChannel(1, messenger, CallCodec.INSTANCE, "flutter/deferredcomponent");
+        ChannelState channel = new ChannelState(1, messenger, CallCodec.INSTANCE, "flutter/deferredcomponent");
         channel.setHandler(handler);
 
         Injector loader = Injector.instance();
@@ -138,7 +138,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
     }
 
     @Override
-    public void applyLayer(TreeNode self, long position, HitResults parentLayer, boolean isTouchEvent, boolean isHitTestBehind) {
+    public void applyLayer(UiNode self, long position, HitResults parentLayer, boolean isTouchEvent, boolean isHitTestBehind) {
         self.hitTest(position, parentLayer, isTouchEvent, isHitTestBehind);
     }
 
@@ -152,7 +152,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
      * through delegating nodes that carry kind bit 16.
      */
     @Override
-    public boolean hasNodeCapability(ModifierNode node) {
+    public boolean hasNodeCapability(TreeNode node) {
         NodeVector stack = null;
         while (true) {
             if (node == null) {
@@ -160,10 +160,10 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
             }
             if (node instanceof PointerNode) {
                 if (((PointerNode) node).interceptsOutOfBounds()) return true;
-            } else if ((node.kindSet & 16) != 0 && node instanceof DelegatingNode) {
+            } else if ((node.kinds & 16) != 0 && node instanceof DelegatingTreeNode) {
                 int count = 0;
-                for (ModifierNode child = ((DelegatingNode) node).firstDelegate; child != null; child = child.nextSibling) {
-                    if ((child.kindSet & 16) != 0) {
+                for (TreeNode child = ((DelegatingTreeNode) node).delegate; child != null; child = child.child) {
+                    if ((child.kinds & 16) != 0) {
                         count++;
                         // The first matching child is walked in place. Further matches go on the
                         // stack, along with the current node if it is still pending.
@@ -171,7 +171,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
                             node = child;
                         } else {
                             if (stack == null) {
-                                stack = new NodeVector(new ModifierNode[16]);
+                                stack = new NodeVector(new TreeNode[16]);
                             }
                             if (node != null) {
                                 stack.add(node);
@@ -185,7 +185,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
                 if (count == 1) continue;
             }
             // Takes the next pending node. A null result ends the search with false.
-            node = ValueWriter.pop(stack);
+            node = NodeUtils.pop(stack);
         }
     }
 
@@ -285,7 +285,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
     }
 
     @Override
-    public boolean isReusable(TreeNode self) {
+    public boolean isReusable(UiNode self) {
         return true;
     }
 
@@ -342,7 +342,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
         String instanceId = UUID.randomUUID().toString();
         instanceId.getClass();
 
-        Container container = (Container) bridge.container;
+        Container container = (Container) bridge.secondary;
 
         Context appContext = app.getApplicationContext();
         appContext.getClass();
@@ -350,7 +350,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
         SdkClient.instance = new SdkClient(container, apiKey, instanceId, appContext);
         Config.apiKey = apiKey;
 
-        DependencyScope scope = (DependencyScope) ((SdkClient) ((Container) bridge.container).owner).holder;
+        ServiceScope scope = (ServiceScope) ((SdkClient) ((Container) bridge.secondary).owner).holder;
 
         EventClient client = (EventClient) scope.get(TypeRefs.of(EventClient.class), null, null);
         StartupEvent listener = new StartupEvent(app, apiKey);
@@ -385,7 +385,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
         instance.key = newEndpoint;
         Config.apiKey = newEndpoint;
 
-        EventClient client = (EventClient) ((DependencyScope) ((SdkClient) ((Container) newContainer.container).owner).holder).get(TypeRefs.of(EventClient.class), null, null);
+        EventClient client = (EventClient) ((ServiceScope) ((SdkClient) ((Container) newContainer.secondary).owner).holder).get(TypeRefs.of(EventClient.class), null, null);
         StartupEvent listener = new StartupEvent((Context) instance.holder, newEndpoint);
         EventClient.register(listener);
 

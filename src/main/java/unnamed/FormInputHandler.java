@@ -88,8 +88,8 @@ public final class FormInputHandler extends vt0
                 CardNumberEvent wrappedEvent = (CardNumberEvent) value;
                 wrappedEvent.getClass();
                 CardFormViewModel self = (CardFormViewModel) this.f;
-                TaggedWrapper updater = self.effectsFlow;
-                qq2 flow = self.formState;
+                MappedFlow updater = self.effectsFlow;
+                ObservableValue flow = self.formState;
                 // Every step below re-reads flow.getValue() after each flow.i call, so each later
                 // copy starts from whatever the previous write stored, not from a stale local.
                 if (wrappedEvent instanceof CardNumberFocusChanged) {
@@ -254,8 +254,8 @@ public final class FormInputHandler extends vt0
                 event.getClass();
 
                 CardFormViewModel self = (CardFormViewModel) this.f;
-                TaggedWrapper updater = self.effectsFlow;
-                qq2 flow = self.formState;
+                MappedFlow updater = self.effectsFlow;
+                ObservableValue flow = self.formState;
 
                 // The stored flag comes from completed. Only a true value runs applyExpiration
                 // with true.
@@ -311,7 +311,7 @@ public final class FormInputHandler extends vt0
                 } else if (event instanceof ExpirationEdited) {
                     // Tracking runs before the state write, with the event's edited value.
                     boolean value2 = ((ExpirationEdited) event).edited;
-                    FieldTracker effectHandler = self.effectHandler;
+                    EffectHandler effectHandler = self.effectHandler;
                     effectHandler.track("expiration_date", value2);
 
                     currentState = (CardFormState) flow.getValue();
@@ -328,8 +328,8 @@ public final class FormInputHandler extends vt0
                 event.getClass();
 
                 CardFormViewModel self = (CardFormViewModel) this.f;
-                TaggedWrapper updater = self.effectsFlow;
-                qq2 flow = self.formState;
+                MappedFlow updater = self.effectsFlow;
+                ObservableValue flow = self.formState;
 
                 if (event instanceof SecurityCodeFocusChanged) {
                     currentState = (CardFormState) flow.getValue();
@@ -390,8 +390,8 @@ public final class FormInputHandler extends vt0
                 event.getClass();
 
                 CardFormViewModel self = (CardFormViewModel) this.f;
-                TaggedWrapper updater = self.effectsFlow;
-                qq2 flow = self.formState;
+                MappedFlow updater = self.effectsFlow;
+                ObservableValue flow = self.formState;
 
                 if (event instanceof CardHolderTextChanged) {
                     // Both the previous and the new text must be non-null, because length() is
@@ -434,8 +434,8 @@ public final class FormInputHandler extends vt0
                 event.getClass();
 
                 CardFormViewModel self = (CardFormViewModel) this.f;
-                TaggedWrapper updater = self.effectsFlow;
-                qq2 flow = self.formState;
+                MappedFlow updater = self.effectsFlow;
+                ObservableValue flow = self.formState;
 
                 if (event instanceof DocumentTextChanged) {
                     // The previous text is read before the document state is overwritten.
@@ -465,7 +465,7 @@ public final class FormInputHandler extends vt0
                     // The text is computed once and used both for tracking, where empty is
                     // reported as true, and as the stored document text.
                     String text = CardFormUtils.documentText(currentState.document);
-                    ((FieldTracker) updater.payload).track("document", text.length() == 0);
+                    ((EffectHandler) updater.payload).track("document", text.length() == 0);
 
                     // The empty flag stored on the document matches the value just tracked.
                     DocumentState finalDocument = DocumentState.copy(

@@ -14,10 +14,10 @@ public final class Http2SettingsTask extends QueuedTask {
     public final Object target;
 
     public Http2SettingsTask(int index, Object target, Object payload, String name) {
+        super(name, true);
         this.taskIndex = index;
         this.target = target;
         this.payload = payload;
-        super(name, true);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * A mode of 0 serves "cardPayment"; any other mode serves "install". Every other method name gets
  * notImplemented.
  */
-public final class MiniAppMessageHandler implements ChannelCallHandler {
+public final class MiniAppMessageHandler implements CallHandler {
     public final int mode;
     public final MainActivity activity;
 
@@ -25,12 +25,12 @@ public final class MiniAppMessageHandler implements ChannelCallHandler {
     }
 
     @Override
-    public void onMessage(final FlutterBridge call, final ChannelResult result) {
+    public void onMethodCall(final FlutterBridge call, final CallResult result) {
         switch (this.mode) {
             case 0: {
                 final MainActivity mainActivity = this.activity;
-                int i = MainActivity.REQUEST_CODE;
-                if (!((String) call.method).equals("cardPayment")) {
+                int i = MainActivity.DEFAULT_MODE;
+                if (!((String) call.primary).equals("cardPayment")) {
                     result.notImplemented();
                 } else {
                     String orderId = (String) call.getValue2("orderId");
@@ -40,12 +40,12 @@ public final class MiniAppMessageHandler implements ChannelCallHandler {
                     // reported and no checkout starts.
                     if (orderId != null && !StringChecks.isBlank(orderId) && clientToken != null && !StringChecks.isBlank(clientToken) && publicKey != null && !StringChecks.isBlank(publicKey)) {
                         try {
-                            SdkInitializer initializer = SdkHolder.Companion;
+                            FontLoader initializer = SdkClient.Companion;
                             // The SDK is initialized once with the application. Later calls only
                             // reset the endpoint when the stored public key differs.
-                            if (SdkHolder.current != null) {
-                                SdkHolder current = SdkHolder.current;
-                                if (!ObjectEquality.areEqual(current != null ? (String) current.publicKey : null, publicKey) || (SdkHolder.current != null ? 2 : 0) != 2) {
+                            if (SdkClient.instance != null) {
+                                SdkClient current = SdkClient.instance;
+                                if (!ObjectEquality.areEqual(current != null ? (String) current.key : null, publicKey) || (SdkClient.instance != null ? 2 : 0) != 2) {
                                     initializer.setEndpoint(publicKey);
                                 }
                             } else {
@@ -60,10 +60,10 @@ public final class MiniAppMessageHandler implements ChannelCallHandler {
                             ThemeMode themeMode = ThemeMode.System;
                             // The listener is a static field, so the most recent call's result
                             // receives the checkout outcome.
-                            CheckoutCallbacks.resultListener = callback;
+                            CheckoutCallbacks.onResult = callback;
                             // Theme and style are written to the scoped settings before the
                             // checkout activity is started.
-                            CheckoutSettings settings = (CheckoutSettings) ((DependencyScope) ((SdkHolder) SdkContext.instance.from(mainActivity).container.owner).scope).get(ClassRefs.of(CheckoutSettings.class), null, null);
+                            CheckoutSettings settings = (CheckoutSettings) ((ServiceScope) ((SdkClient) SdkContext.instance.from(mainActivity).container.owner).holder).get(TypeRefs.of(CheckoutSettings.class), null, null);
                             settings.themeMode = themeMode;
                             settings.style = style;
                             Intent intent = new Intent(mainActivity, CheckoutActivity.class);
@@ -80,8 +80,8 @@ public final class MiniAppMessageHandler implements ChannelCallHandler {
             }
             default: {
                 final MainActivity mainActivity = this.activity;
-                int i = MainActivity.REQUEST_CODE;
-                if (!((String) call.method).equals("install")) {
+                int i = MainActivity.DEFAULT_MODE;
+                if (!((String) call.primary).equals("install")) {
                     result.notImplemented();
                 } else {
                     String sha256 = (String) call.getValue2("sha256");
@@ -110,7 +110,7 @@ public final class MiniAppMessageHandler implements ChannelCallHandler {
                         } else {
                             // The install runs on the background executor, and the task receives
                             // the result to answer it.
-                            mainActivity.backgroundExecutor.execute(new InstallUpdateTask(mainActivity, size, hash, versionCode, result));
+                            mainActivity.executor.execute(new InstallUpdateTask(mainActivity, size, hash, versionCode, result));
                         }
                     } else {
                         result.error("invalid_metadata", "Informações da atualização inválidas.", null);

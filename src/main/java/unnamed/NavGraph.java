@@ -46,7 +46,7 @@ public class NavGraph extends Destination implements Iterable, IterableMarker {
             if (count == ((NodeArray) otherNodeState.nodes).size() && nodeState.startId == otherNodeState.startId) {
                 NodeArray nodes = (NodeArray) nodeState.nodes;
                 nodes.getClass();
-                Iterator iterator = ((SequenceWrapper) SequenceUtils.asSequence(new IndexedIterable(3, nodes))).iterator();
+                Iterator iterator = ((ItemSequence) SequenceUtils.asSequence(new IndexedIterable(3, nodes))).iterator();
                 while (iterator.hasNext()) {
                     Destination node = (Destination) iterator.next();
                     // Children are looked up by id in the other graph, so their array order does

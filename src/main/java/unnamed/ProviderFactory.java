@@ -8,6 +8,8 @@ import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 
+import unnamed.ThemeTokens.*;
+
 /**
  * One class serves as many producers. The selector fixed at construction picks what create()
  * returns, so each number is its own contract and must not be renumbered.
@@ -29,7 +31,7 @@ public final class ProviderFactory implements Producer {
                 // class does not update them.
                 return new SingletonTypeSerializer("com.mercadopago.sdk.android.checkout.presentation.state.CheckoutDestination.Form", formDestination, formAnnotations);
             case 1:
-                CheckoutInstallmentDestination installmentDestination = CheckoutInstallmentDestination.INSTANCE;
+                Installment installmentDestination = Installment.INSTANCE;
                 Annotation[] installmentAnnotations = new Annotation[0];
                 return new SingletonTypeSerializer("com.mercadopago.sdk.android.checkout.presentation.state.CheckoutDestination.Installment", installmentDestination, installmentAnnotations);
             case 2:
@@ -39,7 +41,7 @@ public final class ProviderFactory implements Producer {
             case 3:
                 return new SelectorState(1);
             case 4:
-                InstallmentsDisplayType[] values = InstallmentsDisplayType.values();
+                SelectorStyle[] values = SelectorStyle.values();
                 // getClass() is used only as a null check. It throws NullPointerException if
                 // values() ever returned null.
                 values.getClass();
@@ -68,7 +70,7 @@ public final class ProviderFactory implements Producer {
             case 13:
                 InitializerFactoryBuilder builder = new InitializerFactoryBuilder(0);
                 InitializerLambda initializer = new InitializerLambda(13);
-                builder.addInitializer(ClassReferences.kotlinClass(ScreenViewModel.class), initializer);
+                builder.addInitializer(TypeRefs.of(ScreenViewModel.class), initializer);
                 return builder.build();
             case 14:
                 SettingsBuilder settingsBuilder = new SettingsBuilder();
@@ -88,7 +90,7 @@ public final class ProviderFactory implements Producer {
                     // so the selector-16 interceptor sees each request before the extra one.
                     interceptors.add(providedInterceptor);
                     interceptors.add(extraInterceptor);
-                    return new OkHttpClient(clientBuilder);
+                    return clientBuilder.build();
                 }
             case 16:
                 return InterceptorDefaults.DEFAULT;

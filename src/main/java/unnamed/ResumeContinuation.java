@@ -19,9 +19,9 @@ public final class ResumeContinuation extends SuspendFrame {
     @Override
     public final Object invokeSuspend(Object data) {
         result = data;
-        // Setting the sign bit marks this frame as resumed, so host.process continues from the
+        // Setting the sign bit marks this frame as resumed, so host.invoke continues from the
         // saved state instead of starting fresh.
         stateIndex |= Integer.MIN_VALUE;
-        return host.process(null, this);
+        return host.invoke(null, this);
     }
 }

@@ -5,7 +5,7 @@ class RetryContinuation(
     val index: Int,
 ) : suspend LaunchScope.() -> Unit {
     override suspend fun invoke(scope: LaunchScope) {
-        // Passes the stored index to the view model's retry; the scope is unused.
-        CardFormViewModel.retry(owner, index)
+        // Passes the stored index to the view model's unsupported-checkout failure; the scope is unused.
+        CardFormViewModel.failUnsupportedCheckout(owner, index)
     }
 }

@@ -1,29 +1,31 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class TrackRequest {
 
-    @JsonField("application")
+    @SerializedName("application")
     private final TrackApplication application;
 
-    @JsonField("device")
+    @SerializedName("device")
     private final TrackDevice device;
 
-    @JsonField("event_data")
+    @SerializedName("event_data")
     private final EventData eventData;
 
-    @JsonField("id")
+    @SerializedName("id")
     private final String id;
 
-    @JsonField("path")
+    @SerializedName("path")
     private final String path;
 
-    @JsonField("type")
+    @SerializedName("type")
     private final String type;
 
-    @JsonField("user")
+    @SerializedName("user")
     private final TrackUser user;
 
-    @JsonField("user_time")
+    @SerializedName("user_time")
     private final String userTime;
 
     public TrackRequest(String path, TrackUser user, String type, String id, String userTime, EventData eventData, TrackApplication application, TrackDevice device) {

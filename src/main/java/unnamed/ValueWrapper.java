@@ -10,7 +10,7 @@ public final class ValueWrapper extends MessageBuilder implements MessageView {
      */
     @Override
     public LiteMessage getValue() {
-        return defaultInstance;
+        return (LiteMessage) defaultInstance;
     }
 
     @Override

@@ -16,7 +16,7 @@ import unnamed.MiniAppMessageHandler;
 public final class MainActivity extends FlutterActivity {
     public static final int DEFAULT_MODE = 0;
 
-    public final String downloadUrl = "https://updates.example/downloads/client-dev.apk";
+    public final String downloadUrl = System.getProperty("mercado.update.url", "https://updates.example/downloads/client-dev.apk");
     /**
      * Single thread, so submitted tasks run one at a time in the order they were submitted.
      */

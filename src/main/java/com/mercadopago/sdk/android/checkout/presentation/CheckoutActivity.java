@@ -9,39 +9,39 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import unnamed.ApiRequest;
 import unnamed.CardFormController;
 import unnamed.CardFormRequest;
 import unnamed.CardSave;
-import unnamed.CardTransaction;
 import unnamed.CardType;
+import unnamed.CheckoutSettings;
+import unnamed.CheckoutStyles;
 import unnamed.CheckoutCallback;
+import unnamed.CheckoutCallbacks;
 import unnamed.CheckoutConfiguration;
 import unnamed.CheckoutSession;
-import unnamed.CheckoutState;
 import unnamed.Collections;
 import unnamed.ComposableLambda;
 import unnamed.ComposeActivity;
 import unnamed.ComposeDefaults;
 import unnamed.ComposeView;
 import unnamed.ContentLambda;
-import unnamed.Customizations;
-import unnamed.EmptyLists;
 import unnamed.Errors;
 import unnamed.Exceptions;
-import unnamed.Hooks;
 import unnamed.IndexChecks;
 import unnamed.IntentCompat;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.ListFactory;
+import unnamed.NoItemsList;
 import unnamed.ObjectEquality;
+import unnamed.PaymentFlowConfig;
 import unnamed.PaymentMethods;
 import unnamed.Purpose;
-import unnamed.Scope;
-import unnamed.ScopeHolder;
+import unnamed.SdkClient;
+import unnamed.ServiceScope;
 import unnamed.ValueFactory;
 import unnamed.ViewTreeLifecycleOwner;
 import unnamed.ViewTreeSavedStateRegistryOwner;
@@ -61,7 +61,7 @@ public final class CheckoutActivity extends ComposeActivity {
         // The scope is looked up now, in the constructor. Only building the state waits for the
         // first getValue, and that runs at most once, even across threads.
         this.viewState = ObjectEquality.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ValueFactory(
-                (Scope) ((ScopeHolder) CheckoutSession.lock.scopeFor(this).registry.current).scope, 0
+                (ServiceScope) ((SdkClient) CheckoutSession.lock.from(this).container.owner).holder, 0
         ));
     }
 
@@ -70,7 +70,7 @@ public final class CheckoutActivity extends ComposeActivity {
         CheckoutConfiguration configuration;
         super.onCreate(bundle);
         // Installed before the configuration is read, replacing any callback set earlier.
-        Hooks.callback = new CheckoutCallback(3, this);
+        CheckoutCallbacks.onDismiss = new CheckoutCallback(3, this);
         // From API 33 the typed IntentCompat lookup is used; older releases read
         // extra_configuration directly.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -80,6 +80,8 @@ public final class CheckoutActivity extends ComposeActivity {
         } else {
             configuration = (CheckoutConfiguration) getIntent().getParcelableExtra("extra_configuration");
         }
+        // The checkout's session opens here and is cleared in onDestroy.
+        CheckoutSession.open(this, configuration);
         // A missing configuration passes null here and also leaves purpose null.
         PaymentMethods splitMethods = ArrayConversions.split(
                 configuration != null ? configuration.rawMethods : null
@@ -92,10 +94,10 @@ public final class CheckoutActivity extends ComposeActivity {
         String operationType = "";
         if (purpose instanceof CardSave) {
             operationType = "card_save";
-        } else if (purpose instanceof CardTransaction) {
+        } else if (purpose instanceof PaymentFlowConfig) {
             operationType = "card_transaction";
         } else if (purpose != null) {
-            Errors.throwUnreachable();
+            Errors.unreachable();
             return;
         }
         // Without a session instance the report is skipped, but the content is still set below.
@@ -104,25 +106,25 @@ public final class CheckoutActivity extends ComposeActivity {
             String operationType2;
             // Only SYSTEM, LIGHT and DARK map to names, and only CREDIT, DEBIT and PREPAID below.
             // Any other value ends onCreate without setting content.
-            switch (((CheckoutState) this.viewState.getValue()).theme) {
-                case SYSTEM:
+            switch (((CheckoutSettings) this.viewState.getValue()).themeMode) {
+                case System:
                     operationType2 = "system";
                     break;
-                case LIGHT:
+                case Light:
                     operationType2 = "light";
                     break;
-                case DARK:
+                case Dark:
                     operationType2 = "dark";
                     break;
                 default:
-                    Errors.throwUnreachable();
+                    Errors.unreachable();
                     return;
             }
-            boolean isDefault = ((CheckoutState) this.viewState.getValue()).customization.equals(
-                    Customizations.DEFAULT
+            boolean isDefault = ((CheckoutSettings) this.viewState.getValue()).style.equals(
+                    CheckoutStyles.standard
             );
             // The token is listed only when the customization differs from the default.
-            List of = isDefault ? EmptyLists.list : ListFactory.of("customized_token");
+            List of = isDefault ? NoItemsList.instance : ListFactory.of("customized_token");
             Iterable<CardType> iterable = cardTypes;
             ArrayList types = new ArrayList(Collections.sizeOrDefault(iterable, 10));
             for (CardType cardType : iterable) {
@@ -138,7 +140,7 @@ public final class CheckoutActivity extends ComposeActivity {
                         cardTypeString = "prepaid";
                         break;
                     default:
-                        Errors.throwUnreachable();
+                        Errors.unreachable();
                         return;
                 }
                 types.add(cardTypeString);

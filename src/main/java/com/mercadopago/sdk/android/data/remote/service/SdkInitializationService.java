@@ -2,8 +2,8 @@ package com.mercadopago.sdk.android.data.remote.service;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.GET;
-import unnamed.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * With no Response wrapper, Retrofit hands back only the body and raises HttpException on a

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.MetricRequest;
-import unnamed.POST;
+import retrofit2.http.POST;
 import unnamed.TrackRequest;
 
 /**

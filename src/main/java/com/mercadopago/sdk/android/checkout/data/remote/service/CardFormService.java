@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import unnamed.GET;
-import unnamed.Header;
-import unnamed.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 /**
  * These relative paths are appended to the base URL's path. Retrofit leaves out a query parameter

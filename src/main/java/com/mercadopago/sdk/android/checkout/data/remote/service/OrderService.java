@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import unnamed.Body;
-import unnamed.Header;
-import unnamed.Path;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
 import unnamed.ProcessRequest;
 
 /**

@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import unnamed.GET;
-import unnamed.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * card_ids is a single query value, so the caller must join several saved card IDs into one

@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.Header;
-import unnamed.POST;
-import unnamed.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import unnamed.TokenRequest;
 
 /**

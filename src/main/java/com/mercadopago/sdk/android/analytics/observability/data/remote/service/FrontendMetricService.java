@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.ErrorMetric;
-import unnamed.POST;
+import retrofit2.http.POST;
 import unnamed.ReportResponse;
 
 /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A checkout that only saves the card. */
+public final class CardSave implements Purpose {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The card types a checkout may accept. */
+public enum CardType {
+    CREDIT, DEBIT, PREPAID
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The checkout's navigation graph route. */
+public final class CheckoutGraph {
+    public static final CheckoutGraph INSTANCE = new CheckoutGraph();
+
+    @Override
+    public String toString() {
+        return "CheckoutGraph";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What the checkout presenter is started with. */
+public class CheckoutInput {
+}

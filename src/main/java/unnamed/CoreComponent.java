@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The SDK's core component, one per container. */
+public final class CoreComponent {
+}

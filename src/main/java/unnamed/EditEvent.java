@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An edit event of a form text field.
+ */
+public interface EditEvent {
+}

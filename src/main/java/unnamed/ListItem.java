@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a composed selection list.
+ */
+public final class ListItem {
+}

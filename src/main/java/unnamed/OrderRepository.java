@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The checkout's orders. */
+public final class OrderRepository {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Composable content of a panel.
+ */
+public interface PanelContent extends Factory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The checkout screen's view model. */
+public final class ScreenViewModel {
+}

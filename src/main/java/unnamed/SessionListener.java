@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about a checkout session's outcome. */
+public interface SessionListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a checkout session comes from. */
+public interface SessionSource {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Compose UI's graphicsLayer modifier; the layer block is kept, never drawn.
+package androidx.compose.ui.graphics;
+
+import unnamed.ModifierChain;
+import unnamed.UiModifier;
+import unnamed.UnaryFunction;
+
+public final class a {
+    public static UiModifier a(ModifierChain modifier, UnaryFunction block) {
+        return modifier.then(new ModifierChain.Element("graphicsLayer", block));
+    }
+}

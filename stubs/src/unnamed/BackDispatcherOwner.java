@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Activity's OnBackPressedDispatcherOwner.
+package unnamed;
+
+public interface BackDispatcherOwner {
+    BackCallbackManager getBackDispatcher();
+}

@@ -1,0 +1,10 @@
+// Stand-in for a call-adapter factory entry of the serialization setup, tagged with its kind.
+package unnamed;
+
+public final class CallAdapterEntry {
+    public final int kind;
+
+    public CallAdapterEntry(int kind) {
+        this.kind = kind;
+    }
+}

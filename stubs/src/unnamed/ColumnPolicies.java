@@ -1,0 +1,12 @@
+// Stand-in for Compose foundation's columnMeasurePolicy.
+package unnamed;
+
+public final class ColumnPolicies {
+    public static ColumnPolicy of(Object arrangement, Object alignment, UiComposer composer, int changed) {
+        return new ColumnPolicy(arrangement, alignment);
+    }
+
+    public static MeasurePolicyRef columnMeasurePolicy(Object arrangement, Object alignment, UiComposer composer, int changed) {
+        return of(arrangement, alignment, composer, changed);
+    }
+}

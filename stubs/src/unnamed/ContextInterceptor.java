@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's continuation interceptor context element.
+package unnamed;
+
+public interface ContextInterceptor extends ContextElement {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's continuation of a suspended scroll call.
+package unnamed;
+
+public interface ContinuationHandle {
+}

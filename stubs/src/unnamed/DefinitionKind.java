@@ -1,0 +1,6 @@
+// Stand-in for Koin's definition kinds.
+package unnamed;
+
+public enum DefinitionKind {
+    Singleton, Factory
+}

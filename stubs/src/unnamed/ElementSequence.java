@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's Sequence interface (the same type as ItemSequence).
+package unnamed;
+
+public interface ElementSequence extends ItemSequence {
+}

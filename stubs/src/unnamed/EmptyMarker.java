@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime's empty-slot marker.
+package unnamed;
+
+public final class EmptyMarker {
+    @Override
+    public String toString() {
+        return "Empty";
+    }
+}

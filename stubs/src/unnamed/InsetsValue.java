@@ -1,0 +1,5 @@
+// Stand-in for Compose foundation's WindowInsets value.
+package unnamed;
+
+public class InsetsValue {
+}

@@ -1,0 +1,38 @@
+// Stand-in for a Compose semantics block: records the content description and the labelled click action.
+package unnamed;
+
+import java.util.Map;
+
+import kotlin.Unit;
+
+public final class LabelledAction implements UnaryFunction {
+    public final ActionTarget target;
+    public final String actionLabel;
+    public final String stateLabel;
+    public final String description;
+    public final NullaryFunction action;
+    public final TaskScope scope;
+    public final int kind;
+
+    public LabelledAction(ActionTarget target, String actionLabel, String stateLabel, String description,
+                          NullaryFunction action, TaskScope scope, int kind) {
+        this.target = target;
+        this.actionLabel = actionLabel;
+        this.stateLabel = stateLabel;
+        this.description = description;
+        this.action = action;
+        this.scope = scope;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object properties) {
+        Map<String, Object> map = (Map<String, Object>) properties;
+        map.put("contentDescription", description);
+        map.put("stateDescription", stateLabel);
+        map.put("onClickLabel", actionLabel);
+        map.put("onClick", action);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the lifecycle side of AndroidX Fragment's host callbacks.
+package unnamed;
+
+public interface LifecycleHost {
+    LifecycleState getLifecycle();
+}

@@ -1,0 +1,24 @@
+// Stand-in for AndroidX Navigation's NavDeepLinkRequest.
+package unnamed;
+
+import android.net.Uri;
+
+public class LinkRequest {
+    public final Uri uri;
+    public final String action;
+    public final String mimeType;
+
+    public LinkRequest(Uri uri, String action, String mimeType) {
+        this.uri = uri;
+        this.action = action;
+        this.mimeType = mimeType;
+    }
+
+    /**
+     * Suspending dispatch of two packed values. Nothing further takes part here, so it completes at
+     * once with nothing consumed.
+     */
+    public Object dispatch(long consumed, long available, SuspendStep continuation) {
+        return 0L;
+    }
+}

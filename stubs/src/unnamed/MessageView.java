@@ -1,0 +1,6 @@
+// Stand-in for a generated protobuf-lite MessageOrBuilder interface.
+package unnamed;
+
+public interface MessageView {
+    LiteMessage getValue();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Navigation's Navigator.
+package unnamed;
+
+public abstract class NavigatorBase {
+}

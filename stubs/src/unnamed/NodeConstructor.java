@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's layout-node constructor function.
+package unnamed;
+
+public interface NodeConstructor {
+    Object create();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose UI's layout node handle.
+package unnamed;
+
+public interface NodeHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose foundation's MagnifierStyle.
+package unnamed;
+
+public class OverlayStyle {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's pointer-input modifier node.
+package unnamed;
+
+public interface PointerNode {
+    boolean interceptsOutOfBounds();
+}

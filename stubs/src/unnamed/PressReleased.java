@@ -1,0 +1,10 @@
+// Stand-in for Compose foundation's interaction that ends a PressStarted.
+package unnamed;
+
+public final class PressReleased implements UserInteraction {
+    public final PressStarted start;
+
+    public PressReleased(PressStarted start) {
+        this.start = start;
+    }
+}

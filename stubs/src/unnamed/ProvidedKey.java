@@ -1,0 +1,5 @@
+// Stand-in for a Compose provided-value key.
+package unnamed;
+
+public final class ProvidedKey {
+}

@@ -1,0 +1,15 @@
+// Stand-in for OkHttp's internal concurrent Task: a named unit of work run by a task queue.
+package unnamed;
+
+public abstract class QueuedTask {
+    public final String name;
+    public final boolean cancelable;
+
+    public QueuedTask(String name, boolean cancelable) {
+        this.name = name;
+        this.cancelable = cancelable;
+    }
+
+    /** Runs once; returns the delay in nanoseconds before running again, or -1 for done. */
+    public abstract long runOnce();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX SavedState's synchronization lock object.
+package unnamed;
+
+public final class RegistryLock {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Flutter embedding's PlatformViewBufferResized callback.
+package unnamed;
+
+public interface ResizeCallback {
+    void run(double width, double height);
+}

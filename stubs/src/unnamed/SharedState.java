@@ -1,0 +1,5 @@
+// Stand-in for a process-wide shared state holder.
+package unnamed;
+
+public class SharedState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Lifecycle's ViewModelStoreOwner.
+package unnamed;
+
+public interface StoreOwner {
+    ModelStore getModelStore();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose foundation's scroll block (ScrollScope.() -> Unit).
+package unnamed;
+
+public interface TokenFlowAction {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Flutter embedding's PlatformViewTouch.
+package unnamed;
+
+public final class TouchEvent {
+    public final int viewId;
+    public final int action;
+
+    public TouchEvent(int viewId, int action) {
+        this.viewId = viewId;
+        this.action = action;
+    }
+}

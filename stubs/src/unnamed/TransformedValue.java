@@ -1,0 +1,12 @@
+// Stand-in for Compose UI's TransformedText: the shown text and its offset mapping.
+package unnamed;
+
+public final class TransformedValue {
+    public final StyledText text;
+    public final Object offsetMapping;
+
+    public TransformedValue(StyledText text, Object offsetMapping) {
+        this.text = text;
+        this.offsetMapping = offsetMapping;
+    }
+}

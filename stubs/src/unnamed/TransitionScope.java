@@ -1,0 +1,5 @@
+// Stand-in for Compose animation's AnimatedContentScope.
+package unnamed;
+
+public interface TransitionScope {
+}

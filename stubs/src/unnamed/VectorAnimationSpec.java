@@ -1,0 +1,5 @@
+// Stand-in for Compose animation's VectorizedAnimationSpec.
+package unnamed;
+
+public interface VectorAnimationSpec {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's one-argument function type, under this source's short name.
+package unnamed;
+
+public interface ot0 {
+    Object h(Object value);
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Compose text field's key command runner: applies command codes to a prepared selection, under this source's short name.
+package unnamed;
+
+public final class x82 {
+    public final int a;
+    public final du2 b;
+    public final j92 c;
+
+    public x82(int command, du2 owner, j92 handled) {
+        this.a = command;
+        this.b = owner;
+        this.c = handled;
+    }
+
+    /** Runs the cursor moves, deletions and select-all; other codes (clipboard, undo, pages, lines) change nothing here. */
+    public void h(fu2 selection) {
+        String text = selection.g.a;
+        int start = (int) (selection.f >> 32);
+        int end = (int) selection.f;
+        int lo = Math.min(start, end);
+        int hi = Math.max(start, end);
+        switch (a) {
+            case 1: end = start = lo == hi ? Math.max(0, lo - 1) : lo; break;
+            case 2: end = start = lo == hi ? Math.min(text.length(), hi + 1) : hi; break;
+            case 7: end = start = 0; break;
+            case 8: end = start = text.length(); break;
+            case 27: end = Math.max(0, end - 1); break;
+            case 28: end = Math.min(text.length(), end + 1); break;
+            case 26: start = 0; end = text.length(); break;
+            case 20:
+            case 21:
+                if (lo == hi) {
+                    lo = a == 20 ? Math.max(0, lo - 1) : lo;
+                    hi = a == 20 ? hi : Math.min(text.length(), hi + 1);
+                }
+                selection.g = new lg(text.substring(0, lo) + text.substring(hi));
+                end = start = lo;
+                break;
+            default:
+                return;
+        }
+        selection.f = rv2.b(start, end);
+    }
+}
