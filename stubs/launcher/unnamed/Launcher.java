@@ -20,8 +20,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,7 +56,7 @@ public class Launcher {
     public void session() throws Exception {
         ApiStandInServer server = ApiStandInServer.start(System.getProperty("launcher.updates"));
         RestClient.baseUrl = server.baseUrl;
-        System.setProperty("mercado.update.url", server.baseUrl + "downloads/client.apk");
+        System.setProperty("mercado.update.url", server.baseUrl + "downloads/client-dev.apk");
         DeviceKeyStore.install();
         start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         settle();
@@ -90,123 +93,62 @@ public class Launcher {
         });
     }
 
-    private void screen(String what, String field, String text) {
+    /** What a user does on the screen on top: the composed content's own actions, or the activity's back handling. */
+    private void screen(String what, String name, String text) {
         Activity top = stack.get(stack.size() - 1).get();
-        CardFormViewModel model = viewModel(top);
-        switch (what) {
-            case "show":
-                show(top, model);
-                return;
-            case "back":
-                top.onBackPressed();
-                return;
-            case "pay":
-                if (!click(top, "pay")) System.out.println("no pay action on " + top.getClass().getSimpleName());
-                return;
-            default:
-                if (model == null) {
-                    System.out.println("no card form on " + top.getClass().getSimpleName());
-                    return;
-                }
-                for (Object event : events(what, field, text)) {
-                    new FormInputHandler(1, model, CardFormViewModel.class, field, "", 0, 0, kind(field)).h(event);
-                }
+        if (what.equals("back")) {
+            top.onBackPressed();
+            return;
         }
-    }
-
-    private static int kind(String field) {
-        int kind = List.of("cardNumber", "expiry", "securityCode", "cardholder", "document").indexOf(field);
-        if (kind < 0) throw new IllegalArgumentException("no field " + field);
-        return kind + 2;
-    }
-
-    /** The events a field's text input sends when the user focuses it, leaves it or types into it. */
-    private static List<Object> events(String what, String field, String text) {
-        boolean focus = what.equals("focus");
-        if (!focus && !what.equals("blur")) {
-            String digits = text.replaceAll("\\D", "");
-            switch (field) {
-                case "cardNumber": return List.of(new CardNumberTextChanged(digits), new CardNumberLengthChanged(digits.length()));
-                case "expiry": return List.of(new ExpirationEdited(true), new ExpirationLengthChanged(digits.length()), new ExpirationCompleted(digits.length() == 4));
-                case "securityCode": return List.of(new SecurityCodeLengthChanged(digits.length()));
-                case "cardholder": return List.of(new CardHolderTextChanged(text));
-                default: return List.of(new DocumentTextChanged(text));
-            }
+        if (what.equals("allow")) { // on the system's install-sources settings: allows this app to install packages
+            shadowOf(top.getPackageManager()).setCanRequestPackageInstalls(true);
+            return;
         }
-        switch (field) {
-            case "cardNumber": return List.of(new CardNumberFocusChanged(focus));
-            case "expiry": return List.of(new ExpirationFocusChanged(focus));
-            case "securityCode": return List.of(new SecurityCodeFocusChanged(focus));
-            case "cardholder": return List.of(new CardHolderFocusChanged(focus));
-            default: return focus ? List.of() : List.of(DocumentFocusLost.INSTANCE);
-        }
-    }
-
-    private void show(Activity top, CardFormViewModel model) {
-        System.out.println("screen " + top.getClass().getSimpleName());
-        ComposeView view = composeView(top);
-        if (view != null) {
-            view.compose();
-            for (Map<?, ?> properties : semantics(view.root, new ArrayList<>())) {
-                StringBuilder line = new StringBuilder(" ");
-                properties.forEach((k, v) -> line.append(' ').append(k).append('=').append(v instanceof NullaryFunction || v instanceof kotlin.Function ? "action" : json(v)));
+        List<Map<?, ?>> composed = composed(top);
+        if (what.equals("show")) {
+            System.out.println("screen " + top.getClass().getSimpleName());
+            for (Map<?, ?> properties : composed) {
+                StringBuilder line = new StringBuilder("  " + properties.get("element") + " " + properties.get("name"));
+                properties.forEach((k, v) -> {
+                    if (!k.equals("element") && !k.equals("name") && !(v instanceof NullaryFunction || v instanceof kotlin.Function)) line.append(' ').append(k).append('=').append(json(v));
+                });
                 System.out.println(line);
             }
+            System.out.println("  action back");
+            return;
         }
-        if (model != null) {
-            CardFormState s = (CardFormState) model.formState.getValue();
-            field("cardNumber", s.cardNumber.text, s.cardNumber.errors);
-            field("expiry", s.expiration.text, s.expiration.errors);
-            field("securityCode", s.securityCode.text, s.securityCode.errors);
-            field("cardholder", s.cardHolder.text, s.cardHolder.errors);
-            field("document", s.document.text, s.document.errors);
-            System.out.println("  actions back pay");
-        }
-    }
-
-    private static void field(String name, String value, FieldErrors errors) {
-        StringBuilder line = new StringBuilder("  field " + name + " value=" + json(value));
-        for (CardNumberIssue issue : errors) line.append(" error=").append(json(issue.getMessage()));
-        System.out.println(line);
-    }
-
-    /** The property maps that the composed nodes' semantics modifiers keep, in tree order. */
-    private static List<Map<?, ?>> semantics(UiNode node, List<Map<?, ?>> found) {
-        if (node.modifier != null) {
-            for (Object element : node.modifier.elements) {
-                if (element instanceof ModifierChain.Element && ((ModifierChain.Element) element).value instanceof Map) {
-                    found.add((Map<?, ?>) ((ModifierChain.Element) element).value);
-                }
+        if (what.equals("pay")) name = "pay";
+        for (Map<?, ?> properties : composed) {
+            if (name != null && name.equals(properties.get("name"))) {
+                if (what.equals("pay")) ((NullaryFunction) properties.get("onClick")).invoke();
+                else if (what.equals("type")) ((Function1<Object, ?>) properties.get("onValueChange")).invoke(text);
+                else ((Function1<Object, ?>) properties.get("onFocusChanged")).invoke(what.equals("focus"));
+                return;
             }
         }
-        for (int i = 0; i < node.children.items.size; i++) semantics((UiNode) node.children.items.content[i], found);
+        System.out.println("no " + name + " on " + top.getClass().getSimpleName());
+    }
+
+    /** The property maps of the elements the screen's content composed, in tree order, each with its element's name. */
+    private static List<Map<?, ?>> composed(Activity activity) {
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ArrayList<Map<?, ?>> found = new ArrayList<>();
+        if (content instanceof ComposeView) {
+            ((ComposeView) content).compose();
+            collect(((ComposeView) content).root, found);
+        }
         return found;
     }
 
-    /** Runs the click action of the composed node labelled with the name, if there is one. */
-    private static boolean click(Activity top, String name) {
-        ComposeView view = composeView(top);
-        for (Map<?, ?> properties : view == null ? List.<Map<?, ?>>of() : semantics(view.root, new ArrayList<>())) {
-            if (properties.get("onClick") instanceof NullaryFunction && String.valueOf(properties).toLowerCase().contains(name)) {
-                ((NullaryFunction) properties.get("onClick")).invoke();
-                return true;
+    private static void collect(UiNode node, List<Map<?, ?>> found) {
+        for (Object element : node.modifier == null ? List.of() : node.modifier.elements) {
+            if (element instanceof ModifierChain.Element && ((ModifierChain.Element) element).value instanceof Map) {
+                LinkedHashMap<Object, Object> properties = new LinkedHashMap<>((Map<?, ?>) ((ModifierChain.Element) element).value);
+                properties.put("element", ((ModifierChain.Element) element).name);
+                found.add(properties);
             }
         }
-        return false;
-    }
-
-    private static ComposeView composeView(Activity activity) {
-        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return content instanceof ComposeView ? (ComposeView) content : null;
-    }
-
-    private static CardFormViewModel viewModel(Activity activity) {
-        if (activity instanceof HostActivity) {
-            for (Object model : ((HostActivity) activity).modelStore.models.values()) {
-                if (model instanceof CardFormViewModel) return (CardFormViewModel) model;
-            }
-        }
-        return null;
+        for (int i = 0; i < node.children.items.size; i++) collect((UiNode) node.children.items.content[i], found);
     }
 
     private void start(Intent intent) {

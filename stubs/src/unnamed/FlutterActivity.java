@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 public class FlutterActivity extends HostActivity {
     public FlutterFragment cachedFragment;
@@ -12,6 +13,12 @@ public class FlutterActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
+    }
+
+    /** Key events go to the engine's keyboard first; the activity gets those no responder handled. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        return flutterEngine != null && flutterEngine.keyboard.handleEvent(event) || super.dispatchKeyEvent(event);
     }
 
     public void configureFlutterEngine(FlutterEngine engine) {

@@ -28,6 +28,7 @@ public class HostedFragment {
             children = new FragmentStack();
             children.parent = this;
             children.host = manager == null ? null : manager.host;
+            children.state = state;
         }
         return children;
     }

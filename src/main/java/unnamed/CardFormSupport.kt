@@ -146,12 +146,9 @@ object CardFormUtils {
         "visa" to Regex("^4"),
     )
 
-    /** Splits the configured brands into the recognized schemes to look for and the brands accepted (all when null). */
+    /** Splits the configured brands into the recognized schemes to look for (all, so a refused one is found) and the brands accepted (all when null). */
     @JvmStatic
-    fun splitBrands(brands: List<String>?): iz1 {
-        val accepted = brands ?: schemes.keys.toList()
-        return iz1(schemes.keys.filter { it in accepted }, accepted)
-    }
+    fun splitBrands(brands: List<String>?): iz1 = iz1(schemes.keys.toList(), brands ?: schemes.keys.toList())
 
     /** The fewest digits a number of the brand has. */
     fun minLengthOf(brand: String?) = when (brand) {
@@ -159,6 +156,19 @@ object CardFormUtils {
         "visa" -> 13
         "amex" -> 15
         else -> 16
+    }
+
+    /** The most digits a number of the brand has (19 when unknown), and the mask that groups them. */
+    fun maxLengthOf(brand: String?) = when (brand) {
+        null -> 19
+        "amex" -> 15
+        else -> 16
+    }
+
+    fun patternOf(maxLength: Int) = when (maxLength) {
+        15 -> "#### ###### #####"
+        16 -> "#### #### #### ####"
+        else -> "#### #### #### #### ###"
     }
 
     fun schemeOf(number: String, scheme: List<*>): String? =
@@ -174,12 +184,14 @@ object CardholderOps {
 }
 
 object ExpiryOps {
-    fun formatted(field: ExpirationState): String = field.text.trim()
+    /** The expiry's text; the secure field keeps it, so the state gives one mark per typed digit. */
+    fun formatted(field: ExpirationState): String = field.text.trim().ifEmpty { "#".repeat(field.length) }
 }
 
 /**
  * The card brand lookup, launched once 6 digits are typed: finds the number's scheme among scheme and records the match
- * (partial for an accepted brand, fallback for an unknown one), marks a refused brand, and shows the card's options.
+ * (partial for an accepted brand, fallback for an unknown one) with the brand's lengths and mask, marks a refused brand, and shows
+ * the card's options.
  */
 class CardFormTask(
     private val viewModel: CardFormViewModel,
@@ -203,7 +215,8 @@ class CardFormTask(
         if (match == null) errors.add(CardNumberIssue.UNSUPPORTED)
         val details = state.cardDetails
         viewModel.formState.value = state.copy(
-            cardNumber = number.copy(brandName = brand.orEmpty(), minLength = CardFormUtils.minLengthOf(brand), brandMatches = listOfNotNull(match), errors = errors),
+            cardNumber = number.copy(brandName = brand.orEmpty(), minLength = CardFormUtils.minLengthOf(brand),
+                maxLength = CardFormUtils.maxLengthOf(brand), pattern = CardFormUtils.patternOf(CardFormUtils.maxLengthOf(brand)), brandMatches = listOfNotNull(match), errors = errors),
             cardDetails = CardDetailsState(match != null, details.items, details.title, details.subtitle, details.description, details.extra)
         )
         return Unit

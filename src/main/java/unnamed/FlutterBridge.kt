@@ -486,7 +486,7 @@ class FlutterBridge() :
     fun dispatchOnCreate(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnCreate(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnCreate(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -505,7 +505,7 @@ class FlutterBridge() :
         val context = manager.host.context
         val parent = manager.parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnStart(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnStart(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -522,7 +522,7 @@ class FlutterBridge() :
     fun dispatchOnResume(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnResume(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnResume(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -539,7 +539,7 @@ class FlutterBridge() :
     fun dispatchOnPause(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnPause(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnPause(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -556,7 +556,7 @@ class FlutterBridge() :
     fun dispatchOnStop(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnStop(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnStop(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -573,7 +573,7 @@ class FlutterBridge() :
     fun dispatchOnDestroy(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnDestroy(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnDestroy(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -592,7 +592,7 @@ class FlutterBridge() :
         val context = manager.host.context
         val parent = manager.parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnSaveInstanceState(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnSaveInstanceState(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -609,7 +609,7 @@ class FlutterBridge() :
     fun dispatchOnPreCreate(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnPreCreate(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnPreCreate(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -626,7 +626,7 @@ class FlutterBridge() :
     fun dispatchOnPostCreate(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnPostCreate(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnPostCreate(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -643,7 +643,7 @@ class FlutterBridge() :
     fun dispatchOnSaveState(fs: HostedFragment, bundle: Bundle?, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnSaveState(fs, bundle, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnSaveState(fs, bundle, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -660,7 +660,7 @@ class FlutterBridge() :
     fun dispatchOnDetach(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnDetach(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnDetach(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -677,7 +677,7 @@ class FlutterBridge() :
     fun dispatchOnActivityResult(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnActivityResult(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnActivityResult(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -694,7 +694,7 @@ class FlutterBridge() :
     fun dispatchOnViewCreated(fs: HostedFragment, view: View, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnViewCreated(fs, view, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnViewCreated(fs, view, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -711,7 +711,7 @@ class FlutterBridge() :
     fun dispatchOnConfigChanged(fs: HostedFragment, z: Boolean) {
         val parent = (primary as FragmentStack).parent
         if (parent != null) {
-            parent.childManager().lifecycleDispatcher.dispatchOnConfigChanged(fs, true)
+            parent.parentManager().lifecycleDispatcher.dispatchOnConfigChanged(fs, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {

@@ -450,7 +450,13 @@ public final class FormInputHandler extends vt0
                     flow.i(null, newState);
 
                     previous.getClass();
-                    throw null;
+                    String newText = ((DocumentTextChanged) event).text;
+                    currentState = (CardFormState) flow.getValue();
+                    newState = CardFormState.copy(currentState, null, null, null, null, null,
+                            DocumentState.copy(currentState.document, newText, false, false, null, 16375),
+                            null, null, null, null, null, false, false, false, 65471);
+                    // As with the cardholder, only a shorter document re-runs validation.
+                    flow.i(null, newText.length() < previous.length() ? updater.revalidate(newState) : newState);
                 } else if (event instanceof DocumentFocusLost) {
                     currentState = (CardFormState) flow.getValue();
                     DocumentState document = ((CardFormState) flow.getValue()).document;
@@ -477,7 +483,11 @@ public final class FormInputHandler extends vt0
                     // intermediate write above is seen first.
                     flow.i(null, updater.revalidate(finalState));
                 } else if (event instanceof DocumentReset) {
-                    throw null;
+                    // Empties the document and clears its errors.
+                    currentState = (CardFormState) flow.getValue();
+                    flow.i(null, CardFormState.copy(currentState, null, null, null, null, null,
+                            DocumentState.copy(currentState.document, "", false, false, null, 12279),
+                            null, null, null, null, null, false, false, false, 65471));
                 }
                 return Unit.INSTANCE;
             }

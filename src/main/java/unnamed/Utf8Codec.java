@@ -27,7 +27,7 @@ public final class Utf8Codec implements BufferCodec {
             // branch consumes the remaining bytes instead.
             if (buffer.hasArray()) {
                 bytes = buffer.array();
-                offset = buffer.arrayOffset();
+                offset = buffer.arrayOffset() + buffer.position();
             } else {
                 bytes = new byte[length];
                 buffer.get(bytes);
