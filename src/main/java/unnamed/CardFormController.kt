@@ -29,10 +29,13 @@ class CardFormController(val configuration: CheckoutConfiguration?, val scope: S
         } catch (e: Exception) {
             CheckoutFailure(CheckoutError(e.message ?: e.toString(), "payment_error"))
         }
-        CheckoutCallbacks.onDismiss?.invoke()
-        CheckoutCallbacks.onResult?.invoke(outcome)
+        // Taken and cleared before answering, so a checkout opened on the answer keeps its own callbacks.
+        val dismiss = CheckoutCallbacks.onDismiss
+        val result = CheckoutCallbacks.onResult
         CheckoutCallbacks.onResult = null
         CheckoutCallbacks.onDismiss = null
+        dismiss?.invoke()
+        result?.invoke(outcome)
     }
 
     private suspend fun process(cardNumber: String, securityCode: String, expirationDate: String, cardholder: Cardholder?): Any {

@@ -43,7 +43,7 @@ public class AndroidxTest {
     }
 
     @Test
-    public void hostActivityBackPressSavedStateAndFragments() {
+    public void hostActivityBackSavedStateFragments() {
         ActivityController<Host> ctl = Robolectric.buildActivity(Host.class).setup();
         Host a = ctl.get();
         DialogHostDelegate host = (DialogHostDelegate) a.hostHolder.delegate;
@@ -124,7 +124,7 @@ public class AndroidxTest {
     }
 
     @Test
-    public void navGraphMatchingEqualityAndStart() {
+    public void navGraphMatchingAndEquality() {
         NavGraph root = new NavGraph(null), other = new NavGraph(null);
         Destination a = dest(root, 2, "a");
         NavGraph nested = (NavGraph) dest(root, -3, null);
@@ -142,19 +142,19 @@ public class AndroidxTest {
     }
 
     @Test
-    public void savedNavigationStateSurvivesParcel() {
+    public void savedNavStateSurvivesParcel() {
         DependencyFactory save = new DependencyFactory(25, (byte) 0);
-        NavHostHandle handle = new NavHostHandle(new NavigatorRegistry());
-        assertNull(save.create(null, handle));
+        NavHostHandle h = new NavHostHandle(new NavigatorRegistry());
+        assertNull(save.create(null, h));
         NavEntry entry = new NavEntry(dest(new NavGraph(null), 5, "a"), bundleOf("arg", 1), "e1");
         ((FlutterBridge) entry.core.savedStateController.registry).registerSavedStateProvider("p", () -> bundleOf("s", 2));
-        handle.impl.backQueue.add(entry);
-        handle.impl.backStackMap.put(5, "x");
-        handle.impl.backStackMap.put(9, null);
-        Parcel parcel = Parcel.obtain();
-        parcel.writeBundle((Bundle) save.create(null, handle));
-        parcel.setDataPosition(0);
-        Bundle state = parcel.readBundle(getClass().getClassLoader());
+        h.impl.backQueue.add(entry);
+        h.impl.backStackMap.put(5, "x");
+        h.impl.backStackMap.put(9, null);
+        Parcel p = Parcel.obtain();
+        p.writeBundle((Bundle) save.create(null, h));
+        p.setDataPosition(0);
+        Bundle state = p.readBundle(getClass().getClassLoader());
         String c = "android-support-nav:controller:", n = "nav-entry-state:";
         Bundle e = (Bundle) state.getParcelableArrayList(c + "backStack").get(0);
         assertEquals("e1", e.getString(n + "id"));

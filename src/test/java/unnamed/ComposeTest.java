@@ -31,7 +31,7 @@ public class ComposeTest {
     }
 
     @Test
-    public void contentSlotInComposeViewReusesAndRemovesNodes() {
+    public void contentSlotReusesAndRemovesNodes() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] items = {2};
         ScopedContent style = (scope, composer, changed) -> {
@@ -78,7 +78,7 @@ public class ComposeTest {
     }
 
     @Test
-    public void rippleLayersFollowInteractionCounts() {
+    public void rippleFollowsInteractionCounts() {
         RippleEffect ripple = new RippleEffect(new gp1());
         ScopedChildWatcher watcher = new ScopedChildWatcher(new IntBox(), new IntBox(), new IntBox(), ripple, 2);
         PressStarted first = new PressStarted(), second = new PressStarted();
@@ -105,7 +105,7 @@ public class ComposeTest {
     }
 
     @Test
-    public void pointerScopeTimeoutsAndCenterOffset() throws Exception {
+    public void pointerScopeTimeouts() throws Exception {
         Pointer host = new Pointer();
         host.owner = new NodeOwners.Owner(() -> PackedOffsets.pack(48f, 48f));
         host.size = (80L << 32) | 100L;
