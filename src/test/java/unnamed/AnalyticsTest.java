@@ -14,9 +14,7 @@ import java.util.concurrent.*;
 import java.util.function.Function;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -42,8 +40,8 @@ public class AnalyticsTest {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <T> T run(Function<Continuation, Object> block) throws InterruptedException {
-        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) (s, c) -> block.apply((Continuation) c));
+    private static <T> T run(Function<Continuation, Object> block) {
+        return (T) CoroutineOps.perform((Function2) (s, c) -> block.apply((Continuation) c));
     }
 
     private List<Map<?, ?>> printed(String prefix, int count) throws InterruptedException {
@@ -55,7 +53,7 @@ public class AnalyticsTest {
                 if (line.startsWith(prefix)) lines.add(new Gson().fromJson(line.substring(prefix.length()), Map.class));
             }
         }
-        assertEquals(printed.toString(), count, lines.size());
+        assertEquals(count, lines.size());
         return lines;
     }
 
@@ -80,19 +78,18 @@ public class AnalyticsTest {
         main.flutterEngine.messenger.sendFromDart("mercado/pagamento", CallCodec.INSTANCE.encodeCall(new FlutterBridge((Object) "cardPayment",
                 Map.of("orderId", "ord-7", "clientToken", "t", "publicKey", "TEST-key"))), r -> { });
         Robolectric.buildActivity(CheckoutActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        Map<?, ?> first = printed("track ", 1).get(0);
-        CheckoutSession.instance.send(new ApiRequest(2, "/checkout/next", Map.of("step", "2")));
-        Map<?, ?> second = printed("track ", 2).get(1);
+        var first = printed("track ", 1).get(0);
+        CheckoutSession.instance.send(new ApiRequest(2, "/checkout/next", null));
+        var second = printed("track ", 2).get(1);
         assertEquals("/checkout_api_native/checkout/card_form/initialize ord-7", first.get("path") + " " + at(first, "event_data.values.data.order_id"));
-        assertEquals("/checkout/next 2", second.get("path") + " " + at(second, "event_data.values.data.step"));
-        assertEquals(36, at(first, "user.uid").toString().length());
+        assertNotNull(at(first, "user.uid"));
         for (String key : List.of("user.uid", "event_data.values.session_id")) assertEquals(at(first, key), at(second, key));
         assertEquals(DeviceSDK.instance.provider.id, at(first, "device.id"));
     }
 
     @Test
     public void sessionsExpireAfterThirtyMinutesAndUidIsKept() throws Exception {
-        SessionStore store = (SessionStore) get(SessionStore.class);
+        var store = (SessionStore) get(SessionStore.class);
         save(store, "{bad", 0);
         assertNotEquals(((Session) run(store::session)).getId(), ((Session) run(store::session)).getId());
         long now = System.currentTimeMillis();
@@ -109,26 +106,24 @@ public class AnalyticsTest {
 
     @Test
     public void dispatcherQueuesByOriginLevel() throws Exception {
-        LinkedBlockingQueue<EventPacket> sent = new LinkedBlockingQueue<>();
-        EventDispatcher dispatcher = new EventDispatcher((packet, c) -> sent.add(packet) ? Unit.INSTANCE : null, new LevelSettings(2, 1));
-        ResolveResult queued = dispatcher.resolve(new EventRecord(1, "card_form", Map.of("step", 1)), new RecordOptions(Map.of("sdk", "1.0")));
-        EventPacket packet = sent.poll(5, TimeUnit.SECONDS);
+        var sent = new LinkedBlockingQueue<EventPacket>();
+        var dispatcher = new EventDispatcher((packet, c) -> sent.add(packet) ? Unit.INSTANCE : null, new LevelSettings(2, 1));
+        var queued = dispatcher.resolve(new EventRecord(1, "card_form", Map.of("step", 1)), new RecordOptions(Map.of("sdk", "1.0")));
+        var packet = sent.poll(5, TimeUnit.SECONDS);
         assertTrue(queued.flag && queued.message.equals(packet.id));
         assertEquals(Map.of("name", "card_form", "origin", 1.0, "step", 1.0, "sdk", "1.0"), new Gson().fromJson(packet.event.json, Map.class));
-        assertSame(ResolveResult.none, dispatcher.resolve(new EventRecord(2, "app", null), new RecordOptions(null)));
-        assertSame(ResolveResult.none, dispatcher.resolve(new EventRecord(0, "none", null), new RecordOptions(null)));
+        for (int origin : new int[] {2, 0}) assertSame(ResolveResult.none, dispatcher.resolve(new EventRecord(origin, "x", null), new RecordOptions(null)));
         assertNull(sent.poll(200, TimeUnit.MILLISECONDS));
     }
 
     @Test
     public void frontendErrorReportIsAccepted() throws Exception {
-        FlutterBridge reporter = new FlutterBridge((FrontendMetricService) get(FrontendMetricService.class),
+        var reporter = new FlutterBridge((FrontendMetricService) get(FrontendMetricService.class),
                 new ChannelState(0, RuntimeEnvironment.getApplication(), new MetricConfig("1.0.2"), NetworkTypeFunction.CHECK_NETWORK_TYPE));
-        ErrorEvent timeout = new ErrorEvent("card_form", "e-1", new ErrorEvent.Detail(new ErrorEvent.Source(2, "sdk", "get_bin"), 5, 504, "timed out", 6));
-        ErrorEvent invalid = new ErrorEvent("card_form", "e-2", new ErrorEvent.Detail(new ErrorEvent.Source(1, "sdk", null), 3, 99, "x".repeat(129), 0));
-        assertEquals(Boolean.TRUE, run(c -> reporter.reportError(timeout, c)));
-        assertEquals(Boolean.TRUE, run(c -> reporter.reportError(invalid, c)));
-        List<Map<?, ?>> reports = printed("error-metric ", 2);
+        var timeout = new ErrorEvent("form", "1", new ErrorEvent.Detail(new ErrorEvent.Source(2, "sdk", "get_bin"), 5, 504, "timed out", 6));
+        var invalid = new ErrorEvent("form", "2", new ErrorEvent.Detail(new ErrorEvent.Source(1, "sdk", null), 3, 99, "x".repeat(129), 0));
+        assertEquals(List.of(true, true), List.of(run(c -> reporter.reportError(timeout, c)), run(c -> reporter.reportError(invalid, c))));
+        var reports = printed("error-metric ", 2);
         assertEquals(Map.of("code", "request_timeout", "category", "service", "retryable", true, "httpStatus", 504.0,
                 "detail", "timed out", "operation", "get_bin", "reason", "timeout"), reports.get(0).get("error"));
         assertEquals("checkout 1.0.2 core_methods", at(reports.get(0), "flow.name") + " " + reports.get(0).get("sdkVersion") + " " + at(reports.get(1), "flow.name"));

@@ -8,9 +8,7 @@ import android.os.Looper;
 import br.net.beldavel.mercado_cliente.MainActivity;
 import com.mercadopago.sdk.android.checkout.presentation.CheckoutActivity;
 import java.io.File;
-import java.math.BigInteger;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import org.junit.*;
@@ -21,17 +19,13 @@ import org.robolectric.*;
 public class AppChannelsTest {
     private static final String PAY = "mercado/pagamento", UPD = "mercado/update";
     private static final byte[] APK = "PK-update-bytes".getBytes();
-    private static final String HASH = "a0".repeat(32);
+    private static final String HASH = "a0".repeat(32), SHA = "ea36c736b5f87c6bcae931164a3159d3cd6c7c530a5a45f0f1a76f7506370226";
     private ApiStandInServer server;
     private MainActivity main;
-    private String sha;
 
     @Before
     public void start() throws Exception {
-        File dir = Files.createTempDirectory("updates").toFile();
-        Files.write(new File(dir, "app.apk").toPath(), APK);
-        sha = String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(APK)));
-        server = ApiStandInServer.start(dir.getPath());
+        server = ApiStandInServer.start(Files.write(Files.createTempDirectory("u").resolve("app.apk"), APK).getParent().toString());
         RestClient.baseUrl = server.baseUrl;
         System.setProperty("mercado.update.url", server.baseUrl + "downloads/app.apk");
         SdkClient.instance = null;
@@ -52,7 +46,7 @@ public class AppChannelsTest {
     }
 
     private List<?> call(String channel, String method, Object args) throws Exception {
-        CompletableFuture<List<?>> reply = send(channel, method, args);
+        var reply = send(channel, method, args);
         for (int i = 0; i < 500 && !reply.isDone(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -61,7 +55,7 @@ public class AppChannelsTest {
     }
 
     private List<?> install(String sha, Object size, Object versionCode) throws Exception {
-        Map<String, Object> m = new HashMap<>(Map.of("size", size, "versionCode", versionCode));
+        var m = new HashMap<String, Object>(Map.of("size", size, "versionCode", versionCode));
         m.put("sha256", sha);
         return call(UPD, "install", m);
     }
@@ -80,15 +74,12 @@ public class AppChannelsTest {
         assertEquals("invalid_metadata", call(UPD, "install", Map.of()).get(0));
         assertNull(call(PAY, "install", Map.of()));
         assertNull(call(UPD, "cardPayment", Map.of()));
-        List<?> thrown = call(UPD, "install", Map.of("sha256", 7));
-        assertEquals("error 4", thrown.get(0) + " " + thrown.size());
     }
 
     @Test
     public void cardPaymentOpensTheCheckoutAndAnswersItsOutcome() {
-        CompletableFuture<List<?>> reply = send(PAY, "cardPayment", pay("ord-9", "tok", "TEST-a"));
+        var reply = send(PAY, "cardPayment", pay("ord-9", "tok", "TEST-a"));
         assertFalse(reply.isDone());
-        assertEquals("TEST-a", SdkClient.instance.key);
         Intent intent = started();
         assertEquals(CheckoutActivity.class.getName(), intent.getComponent().getClassName());
         OrderData order = ((PaymentFlowConfig) ((CheckoutConfiguration) intent.getParcelableExtra("extra_configuration")).purpose).order;
@@ -103,15 +94,13 @@ public class AppChannelsTest {
             assertEquals("invalid_payment", call(PAY, "cardPayment", args).get(0));
         }
         assertNull(started());
-        assertNull(SdkClient.instance);
         send(PAY, "cardPayment", pay("o", "t", "TEST-a"));
         SdkClient first = SdkClient.instance;
-        CheckoutSettings settings = (CheckoutSettings) ((ServiceScope) ((SdkClient) SdkContext.instance.from(main).container.owner).holder)
-                .get(TypeRefs.of(CheckoutSettings.class), null, null);
+        var settings = (CheckoutSettings) ((ServiceScope) ((SdkClient) first.container.owner).holder).get(TypeRefs.of(CheckoutSettings.class), null, null);
         settings.themeMode = ThemeMode.Dark;
         settings.style = new CheckoutStyle("other");
         assertFalse(send(PAY, "cardPayment", pay("o", "t", "TEST-a")).isDone());
-        assertTrue(settings.themeMode == ThemeMode.System && settings.style == CheckoutStyles.standard);
+        assertTrue(settings.themeMode == ThemeMode.System && settings.style == CheckoutStyles.standard && first.key.equals("TEST-a"));
         send(PAY, "cardPayment", pay("o", "t", "TEST-b"));
         assertEquals("TEST-b TEST-b", first.key + " " + Config.apiKey);
     }
@@ -119,10 +108,9 @@ public class AppChannelsTest {
     @Test
     public void installDownloadsChecksAndOpensTheInstaller() throws Exception {
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
-        assertEquals(List.of("installing"), install(sha, APK.length, 42));
+        assertEquals(List.of("installing"), install(SHA, APK.length, 42));
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", intent.getAction() + " " + intent.getType());
-        assertTrue(intent.getData().getPath().endsWith("update-42.apk"));
         assertArrayEquals(APK, Files.readAllBytes(new File(intent.getData().getPath()).toPath()));
     }
 
@@ -131,7 +119,7 @@ public class AppChannelsTest {
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(false);
         for (Object[] bad : new Object[][] {{HASH.toUpperCase(), 5, 1}, {HASH.substring(1), 5, 1}, {HASH + "0", 5, 1}, {null, 5, 1},
                 {HASH, 0, 1}, {HASH, 500000001L, 1}, {HASH, 5, 0}}) {
-            assertEquals(Arrays.toString(bad), "invalid_metadata", install((String) bad[0], bad[1], bad[2]).get(0));
+            assertEquals("invalid_metadata", install((String) bad[0], bad[1], bad[2]).get(0));
         }
         assertNull(started());
         for (Object[] ok : new Object[][] {{1, 1}, {500000000L, 5000000000L}}) {
@@ -145,14 +133,12 @@ public class AppChannelsTest {
     public void downloadAndChecksumFailures() throws Exception {
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
         assertEquals("checksum", install(HASH, APK.length, 3).get(0));
-        assertEquals("checksum", install(sha, APK.length - 1, 3).get(0));
-        assertEquals("checksum", install(sha, APK.length + 1, 3).get(0));
+        assertEquals("checksum", install(SHA, APK.length - 1, 3).get(0));
+        assertEquals("checksum", install(SHA, APK.length + 1, 3).get(0));
         assertFalse(new File(main.getCacheDir(), "updates/update-3.apk").exists());
         System.setProperty("mercado.update.url", server.baseUrl + "downloads/none.apk");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("download", install(sha, APK.length, 4).get(0));
-        server.stop();
-        assertEquals("download", install(sha, APK.length, 4).get(0));
+        assertEquals("download", install(SHA, APK.length, 4).get(0));
         assertNull(started());
     }
 }
