@@ -82,13 +82,16 @@ public class Launcher {
     /** What the Dart side does for a channel call: the call encoded with the channel's codec, its reply decoded. */
     private void call(String channel, String method, Object arguments) {
         MainActivity main = (MainActivity) stack.get(0).get();
-        main.flutterEngine.messenger.sendFromDart(channel, CallCodec.INSTANCE.encodeCall(new FlutterBridge((Object) method, arguments)), reply -> {
+        Object handler = main.flutterEngine.messenger.handlers.get(channel);
+        Object state = handler instanceof FlutterBridge ? ((FlutterBridge) handler).secondary : null;
+        CallCodec codec = state instanceof ChannelState ? (CallCodec) ((ChannelState) state).third : CallCodec.INSTANCE;
+        main.flutterEngine.messenger.sendFromDart(channel, codec.encodeCall(new FlutterBridge((Object) method, arguments)), reply -> {
             String head = "reply " + channel + " " + method + " ";
             if (reply == null) {
                 System.out.println(head + "notImplemented");
                 return;
             }
-            List<?> envelope = CallCodec.INSTANCE.decodeEnvelope(reply);
+            List<?> envelope = codec.decodeEnvelope(reply);
             System.out.println(head + (envelope.size() == 1 ? "success " + json(envelope.get(0)) : "error " + envelope.get(0) + " " + envelope.get(1)));
         });
     }

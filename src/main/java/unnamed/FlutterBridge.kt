@@ -883,7 +883,7 @@ class FlutterBridge() :
 
     fun performSave(outBundle: Bundle) {
         val registry = primary as StateRegistryImpl
-        val bundle = BundleUtils.bundleOf(*arrayOf<ValuePair>())
+        val bundle = Bundles.bundleOf(*arrayOf<KeyValuePair>())
         // Restored entries that were never consumed are carried forward first. A provider
         // registered under the same key then overwrites its entry.
         val restored = registry.restoredState as Bundle?
