@@ -138,6 +138,11 @@ public final class ScreenContent {
         }
 
         Object pay() {
+            // Only a full checkout pays here; any other fails as an unsupported checkout.
+            if (model.checkoutConfig == null || !(model.checkoutConfig.type instanceof FullCheckout)) {
+                k72.D(ro.w(model), null, new RetryContinuation(model, 0), 3);
+                return Unit.INSTANCE;
+            }
             CardFormState s = (CardFormState) model.formState.getValue();
             String expiry = text("expiry");
             CheckoutSession.current.controller.pay(text("cardNumber"), text("securityCode"),
