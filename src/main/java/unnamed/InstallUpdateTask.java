@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import br.net.beldavel.mercado_cliente.MainActivity;
 
@@ -77,7 +76,7 @@ public final class InstallUpdateTask implements Runnable {
         activity.runOnUiThread(() -> {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+                intent.setDataAndType(UpdateFileProvider.uriFor(activity, apk), "application/vnd.android.package-archive");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
                 result.success("installing");

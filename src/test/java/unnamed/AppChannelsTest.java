@@ -111,7 +111,7 @@ public class AppChannelsTest {
         assertEquals(List.of("installing"), install(SHA, APK.length, 42));
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", intent.getAction() + " " + intent.getType());
-        assertArrayEquals(APK, Files.readAllBytes(new File(intent.getData().getPath()).toPath()));
+        assertArrayEquals(APK, main.getContentResolver().openInputStream(intent.getData()).readAllBytes());
     }
 
     @Test
