@@ -154,6 +154,8 @@ public class Launcher {
         for (int i = 0; i < node.children.items.size; i++) collect((UiNode) node.children.items.content[i], found);
     }
 
+    private final java.util.HashSet<Integer> sessions = new java.util.HashSet<>();
+
     private void start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
@@ -176,6 +178,9 @@ public class Launcher {
             ComponentName component = intent.getComponent();
             if (component != null && component.getPackageName().equals(app)) start(intent);
             else System.out.println("started " + intent.getAction() + " " + intent.getData());
+        }
+        for (android.content.pm.PackageInstaller.SessionInfo session : RuntimeEnvironment.getApplication().getPackageManager().getPackageInstaller().getAllSessions()) {
+            if (sessions.add(session.getSessionId())) System.out.println("installer session " + session.getSessionId());
         }
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
             if (controller.get().isFinishing()) {

@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInstaller;
 
 import br.net.beldavel.mercado_cliente.MainActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +21,7 @@ import java.security.MessageDigest;
 
 /**
  * Downloads the update from the activity's download URL, checks its size and SHA-256 against the
- * metadata, and opens the package installer. The result is answered on the main thread.
+ * metadata, and hands it to the system installer in a PackageInstaller session. The result is answered on the main thread.
  */
 public final class InstallUpdateTask implements Runnable {
     public final MainActivity activity;
@@ -70,20 +76,40 @@ public final class InstallUpdateTask implements Runnable {
         }
         if (written != size || !hex.toString().equals(sha256)) {
             apk.delete();
-            answer("checksum", "O arquivo da atualização não confere.");
+            if (written != size) {
+                answer("size", "O tamanho da atualização não confere.");
+            } else {
+                answer("hash", "O arquivo da atualização não confere.");
+            }
             return;
         }
-        activity.runOnUiThread(() -> {
-            try {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(UpdateFileProvider.uriFor(activity, apk), "application/vnd.android.package-archive");
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activity.startActivity(intent);
-                result.success("installing");
-            } catch (Exception e) {
-                result.error("install", "Não foi possível iniciar a instalação.", null);
+        try {
+            PackageInstaller installer = activity.getPackageManager().getPackageInstaller();
+            int id = installer.createSession(new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
+            try (PackageInstaller.Session session = installer.openSession(id)) {
+                try (OutputStream out = session.openWrite(apk.getName(), 0, size); InputStream in = new FileInputStream(apk)) {
+                    in.transferTo(out);
+                    session.fsync(out);
+                }
+                // The installer reports back here; when it needs the user's confirmation, its screen is opened.
+                String action = activity.getPackageName() + ".INSTALL_STATUS";
+                activity.getApplicationContext().registerReceiver(new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent status) {
+                        Intent confirm = status.getParcelableExtra(Intent.EXTRA_INTENT);
+                        if (status.getIntExtra(PackageInstaller.EXTRA_STATUS, 1) == PackageInstaller.STATUS_PENDING_USER_ACTION && confirm != null) {
+                            context.startActivity(confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        }
+                    }
+                }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+                session.commit(PendingIntent.getBroadcast(activity, id, new Intent(action).setPackage(activity.getPackageName()),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
             }
-        });
+        } catch (Exception e) {
+            answer("install", "Não foi possível iniciar a instalação.");
+            return;
+        }
+        activity.runOnUiThread(() -> result.success("installing"));
     }
 
     private void answer(String code, String message) {
