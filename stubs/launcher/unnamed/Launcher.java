@@ -92,7 +92,7 @@ public class Launcher {
                 return;
             }
             List<?> envelope = codec.decodeEnvelope(reply);
-            System.out.println(head + (envelope.size() == 1 ? "success " + json(envelope.get(0)) : "error " + envelope.get(0) + " " + envelope.get(1)));
+            System.out.println(head + (envelope.size() == 1 ? "success " + json(envelope.get(0)) : "error " + envelope.get(0) + " " + envelope.get(1) + (envelope.size() > 2 && envelope.get(2) != null ? " " + json(envelope.get(2)) : "")));
         });
     }
 

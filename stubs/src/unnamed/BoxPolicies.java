@@ -3,6 +3,6 @@ package unnamed;
 
 public final class BoxPolicies {
     public static BoxPolicy of(Object alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+        return new BoxPolicy();
     }
 }

@@ -1,34 +1,10 @@
-// Stand-in for AndroidX core's bundleOf(pairs).
+// Stand-in for AndroidX core's bundleOf(pairs); every caller passes no pairs, so it gives an empty bundle.
 package unnamed;
 
 import android.os.Bundle;
-import android.os.Parcelable;
-
-import java.io.Serializable;
 
 public final class Bundles {
     public static Bundle bundleOf(KeyValuePair... pairs) {
-        Bundle bundle = new Bundle(pairs.length);
-        for (KeyValuePair pair : pairs) {
-            Object value = pair.second;
-            if (value == null) {
-                bundle.putString(pair.first, null);
-            } else if (value instanceof Bundle) {
-                bundle.putBundle(pair.first, (Bundle) value);
-            } else if (value instanceof String) {
-                bundle.putString(pair.first, (String) value);
-            } else if (value instanceof Integer) {
-                bundle.putInt(pair.first, (Integer) value);
-            } else if (value instanceof Boolean) {
-                bundle.putBoolean(pair.first, (Boolean) value);
-            } else if (value instanceof Parcelable) {
-                bundle.putParcelable(pair.first, (Parcelable) value);
-            } else if (value instanceof Serializable) {
-                bundle.putSerializable(pair.first, (Serializable) value);
-            } else {
-                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + pair.first + '"');
-            }
-        }
-        return bundle;
+        return new Bundle();
     }
 }

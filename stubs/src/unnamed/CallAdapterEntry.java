@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class CallAdapterEntry {
-    public final int kind;
-
     public CallAdapterEntry(int kind) {
-        this.kind = kind;
     }
 }

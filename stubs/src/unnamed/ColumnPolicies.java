@@ -3,7 +3,7 @@ package unnamed;
 
 public final class ColumnPolicies {
     public static ColumnPolicy of(Object arrangement, Object alignment, UiComposer composer, int changed) {
-        return new ColumnPolicy(arrangement, alignment);
+        return new ColumnPolicy();
     }
 
     public static MeasurePolicyRef columnMeasurePolicy(Object arrangement, Object alignment, UiComposer composer, int changed) {

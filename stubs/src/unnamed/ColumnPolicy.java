@@ -2,7 +2,4 @@
 package unnamed;
 
 public final class ColumnPolicy extends MeasurePolicyRef {
-    public ColumnPolicy(Object arrangement, Object alignment) {
-        super("Column", arrangement, alignment);
-    }
 }

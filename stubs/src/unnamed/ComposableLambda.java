@@ -6,12 +6,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableLambda implements Factory {
     public final int key;
     public final Function2<Object, Object, Object> block;
-    public final boolean tracked;
 
     public ComposableLambda(int key, Function2<Object, Object, Object> block, boolean tracked) {
         this.key = key;
         this.block = block;
-        this.tracked = tracked;
     }
 
     @Override

@@ -7,15 +7,14 @@ import android.widget.FrameLayout;
 public class ComposeView extends FrameLayout {
     public final UiNode root = new UiNode();
     public UiComposer composer;
-    public Object parentCompositionContext;
     private Factory content;
 
     public ComposeView(Context context) {
         super(context);
     }
 
+    /** The stand-in composes each view on its own, so a parent context is not kept. */
     public void setParentCompositionContext(Object parent) {
-        parentCompositionContext = parent;
     }
 
     public void setContent(Factory content) {

@@ -15,12 +15,7 @@ public final class Container {
         }
     }
 
+    // No definition is created at start, so there is nothing to build eagerly.
     public void createEagerInstances() {
-        ServiceScope root = (ServiceScope) owner.holder;
-        for (FactoryProvider provider : registry.values()) {
-            if (provider.definition.createdAtStart) {
-                provider.get(root, new FactoryParameters());
-            }
-        }
     }
 }

@@ -1,25 +1,5 @@
-// Stand-in for the converter factory entry, forwarding to Retrofit's Gson converter factory.
+// Stand-in for the serialization setup's converter factory entry.
 package unnamed;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
-
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-import retrofit2.Converter;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
-public final class ConverterEntry extends Converter.Factory {
-    public final GsonConverterFactory gson = GsonConverterFactory.create();
-
-    @Override
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return gson.responseBodyConverter(type, annotations, retrofit);
-    }
-
-    @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        return gson.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
-    }
+public final class ConverterEntry {
 }

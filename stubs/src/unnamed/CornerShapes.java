@@ -2,13 +2,7 @@
 package unnamed;
 
 public final class CornerShapes {
-    public final float size;
-
-    private CornerShapes(float size) {
-        this.size = size;
-    }
-
     public static CornerShapes rounded(float size) {
-        return new CornerShapes(size);
+        return new CornerShapes();
     }
 }

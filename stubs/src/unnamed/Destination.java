@@ -15,7 +15,7 @@ public class Destination {
         }
 
         public DestinationMatch matchRoute(String route) {
-            return this.route != null && this.route.equals(route) ? new DestinationMatch(owner, true) : null;
+            return this.route != null && this.route.equals(route) ? new DestinationMatch(owner) : null;
         }
     }
 
@@ -32,7 +32,7 @@ public class Destination {
         if (impl.route == null || request.uri == null) {
             return null;
         }
-        return Uri.parse("android-app://androidx.navigation/" + impl.route).equals(request.uri) ? new DestinationMatch(this, true) : null;
+        return Uri.parse("android-app://androidx.navigation/" + impl.route).equals(request.uri) ? new DestinationMatch(this) : null;
     }
 
     @Override

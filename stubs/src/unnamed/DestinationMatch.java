@@ -1,17 +1,15 @@
-// Stand-in for AndroidX Navigation's DeepLinkMatch: a destination that matched a request, ordered by how well.
+// Stand-in for AndroidX Navigation's DeepLinkMatch: a destination that matched a request; the stand-in's matches are all exact, so equal in rank.
 package unnamed;
 
 public final class DestinationMatch implements Comparable<DestinationMatch> {
     public final Destination destination;
-    public final boolean exact;
 
-    public DestinationMatch(Destination destination, boolean exact) {
+    public DestinationMatch(Destination destination) {
         this.destination = destination;
-        this.exact = exact;
     }
 
     @Override
     public int compareTo(DestinationMatch other) {
-        return Boolean.compare(exact, other.exact);
+        return 0;
     }
 }

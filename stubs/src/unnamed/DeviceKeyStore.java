@@ -19,7 +19,6 @@ import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.spec.AlgorithmParameterSpec;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.concurrent.ConcurrentHashMap;
@@ -82,17 +81,12 @@ public final class DeviceKeyStore extends Provider {
         }
     }
 
+    /** Keys are read by alias; the rest of a keystore's API is not used. */
     public static final class Store extends KeyStoreSpi {
         @Override
         public Key engineGetKey(String alias, char[] password) {
             KeyPair pair = KEYS.get(alias);
             return pair == null ? null : pair.getPrivate();
-        }
-
-        @Override
-        public Certificate[] engineGetCertificateChain(String alias) {
-            Certificate certificate = engineGetCertificate(alias);
-            return certificate == null ? null : new Certificate[] {certificate};
         }
 
         @Override
@@ -102,85 +96,32 @@ public final class DeviceKeyStore extends Provider {
         }
 
         @Override
-        public Date engineGetCreationDate(String alias) {
-            return KEYS.containsKey(alias) ? new Date() : null;
-        }
-
-        @Override
-        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-            KEYS.put(alias, new KeyPair(chain[0].getPublicKey(), (java.security.PrivateKey) key));
-        }
-
-        @Override
-        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void engineSetCertificateEntry(String alias, Certificate cert) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void engineDeleteEntry(String alias) {
-            KEYS.remove(alias);
-        }
-
-        @Override
-        public Enumeration<String> engineAliases() {
-            return Collections.enumeration(KEYS.keySet());
-        }
-
-        @Override
-        public boolean engineContainsAlias(String alias) {
-            return KEYS.containsKey(alias);
-        }
-
-        @Override
-        public int engineSize() {
-            return KEYS.size();
-        }
-
-        @Override
-        public boolean engineIsKeyEntry(String alias) {
-            return KEYS.containsKey(alias);
-        }
-
-        @Override
-        public boolean engineIsCertificateEntry(String alias) {
-            return false;
-        }
-
-        @Override
-        public String engineGetCertificateAlias(Certificate cert) {
-            for (java.util.Map.Entry<String, KeyPair> entry : KEYS.entrySet()) {
-                if (entry.getValue().getPublic().equals(cert.getPublicKey())) {
-                    return entry.getKey();
-                }
-            }
-            return null;
-        }
-
-        @Override
-        public void engineStore(OutputStream stream, char[] password) {
-            throw new UnsupportedOperationException("The device keystore cannot be exported");
-        }
-
-        @Override
         public void engineLoad(InputStream stream, char[] password) {
         }
+
+        @Override public Certificate[] engineGetCertificateChain(String alias) { throw new UnsupportedOperationException(); }
+        @Override public Date engineGetCreationDate(String alias) { throw new UnsupportedOperationException(); }
+        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { throw new UnsupportedOperationException(); }
+        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
+        @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
+        @Override public void engineDeleteEntry(String alias) { throw new UnsupportedOperationException(); }
+        @Override public Enumeration<String> engineAliases() { throw new UnsupportedOperationException(); }
+        @Override public boolean engineContainsAlias(String alias) { throw new UnsupportedOperationException(); }
+        @Override public int engineSize() { throw new UnsupportedOperationException(); }
+        @Override public boolean engineIsKeyEntry(String alias) { throw new UnsupportedOperationException(); }
+        @Override public boolean engineIsCertificateEntry(String alias) { throw new UnsupportedOperationException(); }
+        @Override public String engineGetCertificateAlias(Certificate cert) { throw new UnsupportedOperationException(); }
+        @Override public void engineStore(OutputStream stream, char[] password) { throw new UnsupportedOperationException(); }
     }
 
-    /** Generates an RSA pair with the JDK and keeps it under the spec's alias. */
+    /** Generates a 2048-bit RSA pair with the JDK and keeps it under the spec's alias. */
     public static final class Generator extends KeyPairGeneratorSpi {
         private String alias;
-        private int keySize = 2048;
         private SecureRandom random;
 
         @Override
         public void initialize(int keysize, SecureRandom random) {
-            this.keySize = keysize;
-            this.random = random;
+            throw new UnsupportedOperationException();
         }
 
         @Override
@@ -188,22 +129,15 @@ public final class DeviceKeyStore extends Provider {
             if (!(params instanceof KeyGenParameterSpec)) {
                 throw new InvalidAlgorithmParameterException("Unsupported params class: " + params);
             }
-            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-            alias = spec.getKeystoreAlias();
-            if (spec.getKeySize() > 0) {
-                keySize = spec.getKeySize();
-            }
+            alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
             this.random = random;
         }
 
         @Override
         public KeyPair generateKeyPair() {
-            if (alias == null) {
-                throw new IllegalStateException("Not initialized");
-            }
             try {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
-                generator.initialize(keySize, random != null ? random : new SecureRandom());
+                generator.initialize(2048, random);
                 KeyPair pair = generator.generateKeyPair();
                 KEYS.put(alias, pair);
                 return pair;
@@ -213,7 +147,7 @@ public final class DeviceKeyStore extends Provider {
         }
     }
 
-    /** The keystore's RSA cipher, done by the JDK's. */
+    /** The keystore's RSA cipher, done by the JDK's; only unwrapping is used. */
     public static final class RsaCipher extends CipherSpi {
         private final Cipher cipher;
 
@@ -222,76 +156,26 @@ public final class DeviceKeyStore extends Provider {
         }
 
         @Override
-        protected void engineSetMode(String mode) {
-        }
-
-        @Override
-        protected void engineSetPadding(String padding) {
-        }
-
-        @Override
-        protected int engineGetBlockSize() {
-            return cipher.getBlockSize();
-        }
-
-        @Override
-        protected int engineGetOutputSize(int inputLen) {
-            return cipher.getOutputSize(inputLen);
-        }
-
-        @Override
-        protected byte[] engineGetIV() {
-            return cipher.getIV();
-        }
-
-        @Override
-        protected AlgorithmParameters engineGetParameters() {
-            return cipher.getParameters();
-        }
-
-        @Override
-        protected void engineInit(int opmode, Key key, SecureRandom random) throws java.security.InvalidKeyException {
-            cipher.init(opmode, key, random);
-        }
-
-        @Override
         protected void engineInit(int opmode, Key key, AlgorithmParameterSpec params, SecureRandom random) throws java.security.InvalidKeyException, InvalidAlgorithmParameterException {
             cipher.init(opmode, key, params, random);
-        }
-
-        @Override
-        protected void engineInit(int opmode, Key key, AlgorithmParameters params, SecureRandom random) throws java.security.InvalidKeyException, InvalidAlgorithmParameterException {
-            cipher.init(opmode, key, params, random);
-        }
-
-        @Override
-        protected byte[] engineUpdate(byte[] input, int offset, int length) {
-            return cipher.update(input, offset, length);
-        }
-
-        @Override
-        protected int engineUpdate(byte[] input, int offset, int length, byte[] output, int outputOffset) throws javax.crypto.ShortBufferException {
-            return cipher.update(input, offset, length, output, outputOffset);
-        }
-
-        @Override
-        protected byte[] engineDoFinal(byte[] input, int offset, int length) throws javax.crypto.IllegalBlockSizeException, javax.crypto.BadPaddingException {
-            return cipher.doFinal(input, offset, length);
-        }
-
-        @Override
-        protected int engineDoFinal(byte[] input, int offset, int length, byte[] output, int outputOffset) throws javax.crypto.ShortBufferException, javax.crypto.IllegalBlockSizeException, javax.crypto.BadPaddingException {
-            return cipher.doFinal(input, offset, length, output, outputOffset);
-        }
-
-        @Override
-        protected byte[] engineWrap(Key key) throws javax.crypto.IllegalBlockSizeException, java.security.InvalidKeyException {
-            return cipher.wrap(key);
         }
 
         @Override
         protected Key engineUnwrap(byte[] wrappedKey, String algorithm, int type) throws java.security.InvalidKeyException, java.security.NoSuchAlgorithmException {
             return cipher.unwrap(wrappedKey, algorithm, type);
         }
+
+        @Override protected void engineSetMode(String mode) { throw new UnsupportedOperationException(); }
+        @Override protected void engineSetPadding(String padding) { throw new UnsupportedOperationException(); }
+        @Override protected int engineGetBlockSize() { throw new UnsupportedOperationException(); }
+        @Override protected int engineGetOutputSize(int inputLen) { throw new UnsupportedOperationException(); }
+        @Override protected byte[] engineGetIV() { throw new UnsupportedOperationException(); }
+        @Override protected AlgorithmParameters engineGetParameters() { throw new UnsupportedOperationException(); }
+        @Override protected void engineInit(int opmode, Key key, SecureRandom random) { throw new UnsupportedOperationException(); }
+        @Override protected void engineInit(int opmode, Key key, AlgorithmParameters params, SecureRandom random) { throw new UnsupportedOperationException(); }
+        @Override protected byte[] engineUpdate(byte[] input, int offset, int length) { throw new UnsupportedOperationException(); }
+        @Override protected int engineUpdate(byte[] input, int offset, int length, byte[] output, int outputOffset) { throw new UnsupportedOperationException(); }
+        @Override protected byte[] engineDoFinal(byte[] input, int offset, int length) { throw new UnsupportedOperationException(); }
+        @Override protected int engineDoFinal(byte[] input, int offset, int length, byte[] output, int outputOffset) { throw new UnsupportedOperationException(); }
     }
 }

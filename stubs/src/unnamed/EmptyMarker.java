@@ -2,8 +2,4 @@
 package unnamed;
 
 public final class EmptyMarker {
-    @Override
-    public String toString() {
-        return "Empty";
-    }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class EngineAttacher {
     public static void attach(FlutterEngine engine) {
-        engine.attached = true;
+        // The app is built with no plugins, so there is nothing to attach.
     }
 }

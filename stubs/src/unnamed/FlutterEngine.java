@@ -11,12 +11,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public final class FlutterEngine {
     public final DartMessenger messenger = new DartMessenger();
     public final EngineBinding binding;
-    public boolean attached;
-    public boolean destroyed;
     // The engine's own channels: SystemChrome on "flutter/platform", the pressed keys on "flutter/keyboard", key events
     // on "flutter/keyevent", deferred components, platform views and settings.
     public final KeyboardManager keyboard = new KeyboardManager(new KeyStateResponder(), new FlutterBridge(new KeyEventChannel(messenger), new CharacterCombiner()));
-    public final FlutterBridge platformChannel;
     public final FlutterBridge platformViews = new FlutterBridge(new ViewsController(), new SurfaceViewsController());
     /** Settings messages sent and not yet answered by the Dart side. */
     public final ConcurrentLinkedQueue<SentConfiguration> sentSettings = new ConcurrentLinkedQueue<>();
@@ -24,7 +21,7 @@ public final class FlutterEngine {
 
     public FlutterEngine(Context context) {
         this.binding = new EngineBinding(context.getApplicationContext(), messenger);
-        platformChannel = new FlutterBridge(messenger, 18);
+        new FlutterBridge(messenger, 18);
         new ChannelState(1, messenger, CallCodec.INSTANCE, "flutter/keyboard").setHandler(new FlutterBridge((Object) null, new HandlerHolder(0, keyboard)));
         new FontLoader(messenger);
         new ChannelState(1, messenger, CallCodec.INSTANCE, "flutter/platform_views").setHandler(new PlatformViewsChannel(platformViews));
@@ -44,7 +41,6 @@ public final class FlutterEngine {
     }
 
     public void destroy() {
-        destroyed = true;
         messenger.handlers.clear();
     }
 }

@@ -2,9 +2,7 @@
 package unnamed;
 
 public final class FocusLost implements UserInteraction {
-    public final FocusGained start;
 
     public FocusLost(FocusGained start) {
-        this.start = start;
     }
 }

@@ -2,9 +2,4 @@
 package unnamed;
 
 public final class FontFamilyName {
-    public final String name;
-
-    public FontFamilyName(String name) {
-        this.name = name;
-    }
 }

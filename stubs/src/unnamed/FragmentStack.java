@@ -37,11 +37,6 @@ public class FragmentStack {
         fragment.moveTo(state);
     }
 
-    public final void remove(HostedFragment fragment) {
-        fragment.moveTo(LifecycleState.DESTROYED);
-        added.remove(fragment);
-    }
-
     public final void moveTo(LifecycleState target) {
         state = target;
         for (HostedFragment fragment : new ArrayList<>(added)) {

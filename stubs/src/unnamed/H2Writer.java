@@ -1,22 +1,17 @@
-// Stand-in for OkHttp's Http2Writer: applies the peer's settings and writes the SETTINGS ack frame.
+// Stand-in for OkHttp's Http2Writer: writes the SETTINGS ack frame.
 package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
 public final class H2Writer {
-    public static final int MAX_FRAME_SIZE = 5;
     public final OutputStream sink;
-    public int maxFrameSize = 16384;
 
     public H2Writer(OutputStream sink) {
         this.sink = sink;
     }
 
     public synchronized void applyAndAckSettings(H2Settings peer) throws IOException {
-        if ((peer.setMask & (1 << MAX_FRAME_SIZE)) != 0) {
-            maxFrameSize = peer.values[MAX_FRAME_SIZE];
-        }
         // Frame header: 24-bit length 0, type 0x4 SETTINGS, flags 0x1 ACK, stream 0.
         sink.write(new byte[] {0, 0, 0, 4, 1, 0, 0, 0, 0});
         sink.flush();

@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class HandlerHolder implements CallHandler {
-    public final int kind;
     public Object target;
 
     public HandlerHolder(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -1,8 +1,5 @@
-// Stand-in for Compose UI's hit-test result: the nodes hit, in order.
+// Stand-in for Compose UI's hit-test result; the stand-in does no layout, so nothing is ever hit.
 package unnamed;
 
-import java.util.ArrayList;
-
 public final class HitResults {
-    public final ArrayList<Object> hits = new ArrayList<>();
 }

@@ -1,7 +1,6 @@
 // Stand-in for AndroidX's Fragment: its tag, manager, parent and lifecycle state, moved by its FragmentStack.
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 
 public class HostedFragment {
@@ -33,32 +32,13 @@ public class HostedFragment {
         return children;
     }
 
-    public final Context getContext() {
-        return manager == null ? null : manager.host;
-    }
-
-    public void onAttach(Context context) {
-    }
-
     public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public void onStart() {
     }
 
     public void onResume() {
     }
 
-    public void onPause() {
-    }
-
-    public void onStop() {
-    }
-
     public void onDestroy() {
-    }
-
-    public void onDetach() {
     }
 
     /**
@@ -72,14 +52,12 @@ public class HostedFragment {
             if (target.compareTo(state) > 0) {
                 switch (state) {
                     case INITIALIZED:
-                        onAttach(getContext());
                         dispatcher.dispatchOnPreCreate(this, false);
                         onCreate(null);
                         state = LifecycleState.CREATED;
                         dispatcher.dispatchOnCreate(this, false);
                         break;
                     case CREATED:
-                        onStart();
                         state = LifecycleState.STARTED;
                         dispatcher.dispatchOnStart(this, false);
                         break;
@@ -100,17 +78,14 @@ public class HostedFragment {
                 }
                 switch (state) {
                     case RESUMED:
-                        onPause();
                         dispatcher.dispatchOnPause(this, false);
                         break;
                     case STARTED:
-                        onStop();
                         dispatcher.dispatchOnStop(this, false);
                         break;
                     case CREATED:
                         onDestroy();
                         dispatcher.dispatchOnDestroy(this, false);
-                        onDetach();
                         dispatcher.dispatchOnDetach(this, false);
                         break;
                     default:

@@ -2,9 +2,7 @@
 package unnamed;
 
 public final class HoverExited implements UserInteraction {
-    public final HoverEntered start;
 
     public HoverExited(HoverEntered start) {
-        this.start = start;
     }
 }

@@ -5,12 +5,10 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class IndexedIterable implements Iterator<Object> {
-    public final int kind;
     public final NodeArray array;
     public int index;
 
     public IndexedIterable(int kind, NodeArray array) {
-        this.kind = kind;
         this.array = array;
     }
 

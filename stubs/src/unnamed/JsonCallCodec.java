@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,10 +17,7 @@ public final class JsonCallCodec extends CallCodec {
     public ByteBuffer encodeMessage(Object value) {
         Object wrapped = JSONObject.wrap(value);
         String text = wrapped instanceof String ? JSONObject.quote((String) wrapped) : String.valueOf(wrapped);
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-        buffer.put(bytes).rewind();
-        return buffer;
+        return Utf8Codec.encodeUtf8(text).rewind();
     }
 
     /** Objects and arrays come back as JSONObject and JSONArray, JSON null as null. */
@@ -30,10 +26,8 @@ public final class JsonCallCodec extends CallCodec {
         if (message == null) {
             return null;
         }
-        byte[] bytes = new byte[message.remaining()];
-        message.get(bytes);
         try {
-            Object value = new JSONTokener(new String(bytes, StandardCharsets.UTF_8)).nextValue();
+            Object value = new JSONTokener(Utf8Codec.decodeUtf8(message)).nextValue();
             return value == JSONObject.NULL ? null : value;
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);

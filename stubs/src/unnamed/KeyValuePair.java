@@ -1,12 +1,5 @@
-// Stand-in for Kotlin's Pair as bundleOf takes it: a key and its value.
+// Stand-in for Kotlin's Pair as bundleOf takes it.
 package unnamed;
 
 public final class KeyValuePair {
-    public final String first;
-    public final Object second;
-
-    public KeyValuePair(String first, Object second) {
-        this.first = first;
-        this.second = second;
-    }
 }

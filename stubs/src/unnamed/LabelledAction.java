@@ -6,23 +6,17 @@ import java.util.Map;
 import kotlin.Unit;
 
 public final class LabelledAction implements UnaryFunction {
-    public final ActionTarget target;
     public final String actionLabel;
     public final String stateLabel;
     public final String description;
     public final NullaryFunction action;
-    public final TaskScope scope;
-    public final int kind;
 
     public LabelledAction(ActionTarget target, String actionLabel, String stateLabel, String description,
                           NullaryFunction action, TaskScope scope, int kind) {
-        this.target = target;
         this.actionLabel = actionLabel;
         this.stateLabel = stateLabel;
         this.description = description;
         this.action = action;
-        this.scope = scope;
-        this.kind = kind;
     }
 
     @Override

@@ -5,13 +5,9 @@ import android.net.Uri;
 
 public class LinkRequest {
     public final Uri uri;
-    public final String action;
-    public final String mimeType;
 
-    public LinkRequest(Uri uri, String action, String mimeType) {
+    public LinkRequest(Uri uri) {
         this.uri = uri;
-        this.action = action;
-        this.mimeType = mimeType;
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for Compose animation's per-frame block of Animatable: copies the frame into the animatable's state.
 package unnamed
 
-class MotionFrameCallback(val job: AnimatedValue, val state: MotionState, val finished: BooleanBox, val kind: Int) {
+class MotionFrameCallback(val job: AnimatedValue, state: MotionState, finished: BooleanBox, kind: Int) {
     /** The stand-in animatable has no bounds, so a frame never clamps and finished stays unset. */
     fun invoke(frame: MotionState) {
         val target = job.state

@@ -11,10 +11,7 @@ object MotionRunner {
             state.valueState.value = spec.valueAt(playTime)
             state.velocity = spec.velocityAt(playTime)
             state.lastFrameTime = playTime
-            if (done) {
-                state.finishedTime = playTime
-                state.active = false
-            }
+            if (done) state.active = false
             onFrame.invoke(state)
             if (done) return
             delay(16L)

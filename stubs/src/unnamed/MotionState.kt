@@ -6,7 +6,7 @@ class MotionState(
     value: Any?,
     var velocity: VelocityVector,
     var lastFrameTime: Long,
-    var finishedTime: Long,
+    finishedTime: Long,
     var active: Boolean,
 ) {
     val valueState = ObservedState(value)

@@ -7,7 +7,6 @@ import java.util.NoSuchElementException;
 public final class NodeIterator implements Iterator<Object> {
     public final GraphState state;
     public int index = -1;
-    public boolean wentToNext;
 
     public NodeIterator(GraphState state) {
         this.state = state;
@@ -23,18 +22,6 @@ public final class NodeIterator implements Iterator<Object> {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        wentToNext = true;
         return state.nodes.valueAt(++index);
-    }
-
-    @Override
-    public void remove() {
-        if (!wentToNext) {
-            throw new IllegalStateException("You must call next() before you can remove an element");
-        }
-        Destination node = (Destination) state.nodes.valueAt(index);
-        node.parent = null;
-        state.nodes.removeAt(index--);
-        wentToNext = false;
     }
 }

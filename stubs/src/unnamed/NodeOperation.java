@@ -2,14 +2,7 @@
 package unnamed;
 
 public abstract class NodeOperation {
-    public final int ints;
-    public final int objects;
-    public final int nodes;
-
     public NodeOperation(int ints, int objects, int nodes) {
-        this.ints = ints;
-        this.objects = objects;
-        this.nodes = nodes;
     }
 
     public abstract void execute(OperationArgs args, NodeApplier applier, SlotEditor slots, RememberTracker tracker);

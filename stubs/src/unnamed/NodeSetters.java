@@ -3,8 +3,7 @@ package unnamed;
 
 public final class NodeSetters {
     public static final NodeFactory factory = UiNode::new;
-    public static final NodeSetter setPolicy = (node, value) -> node.measurePolicy = value;
-    public static final NodeSetter setLocalMap = (node, value) -> node.localMap = (LocalMap) value;
-    public static final UpdateBlock setKeyHash = (node, value) -> node.keyHash = (Integer) value;
+    /** Nothing is laid out, so a node keeps no measure policy, locals or key hash. */
+    public static final UpdateBlock setKeyHash = (node, value) -> { }, setPolicy = setKeyHash, setLocalMap = setKeyHash;
     public static final NodeSetter setModifier = (node, value) -> node.modifier = (ModifierChain) value;
 }

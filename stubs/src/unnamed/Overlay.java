@@ -1,14 +1,8 @@
-// Stand-in for Compose foundation's platform magnifier: whether it is attached, shown, and where.
+// Stand-in for Compose foundation's platform magnifier; the stand-in host has none, so it is never attached or shown.
 package unnamed;
 
 public class Overlay {
-    public boolean attached;
-    public boolean shown;
-    public long size;
-    public long offset;
-    public OverlayStyle style;
-
     public boolean isAttached() {
-        return attached;
+        return false;
     }
 }

@@ -2,9 +2,7 @@
 package unnamed;
 
 public final class PressCancelled implements UserInteraction {
-    public final PressStarted start;
 
     public PressCancelled(PressStarted start) {
-        this.start = start;
     }
 }

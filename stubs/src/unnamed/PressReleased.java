@@ -2,9 +2,7 @@
 package unnamed;
 
 public final class PressReleased implements UserInteraction {
-    public final PressStarted start;
 
     public PressReleased(PressStarted start) {
-        this.start = start;
     }
 }

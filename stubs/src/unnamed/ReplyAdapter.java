@@ -1,8 +1,6 @@
 // Stand-in for the Flutter embedding's key event reply: reads "handled" from the Dart side's reply.
 package unnamed;
 
-import java.util.Map;
-
 import org.json.JSONObject;
 
 public final class ReplyAdapter implements ReplyHandler {
@@ -18,8 +16,7 @@ public final class ReplyAdapter implements ReplyHandler {
             ((ReplyHandler) target).reply(reply);
             return;
         }
-        boolean handled = reply instanceof JSONObject ? ((JSONObject) reply).optBoolean("handled")
-                : reply instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) reply).get("handled"));
+        boolean handled = reply instanceof JSONObject && ((JSONObject) reply).optBoolean("handled");
         ((KeyHandledCallback) target).onKeyHandled(handled);
     }
 }

@@ -14,9 +14,4 @@ public final class ResumableContinuation {
     public void resumeDirectly(LoopDispatcher dispatcher, Object value) {
         delegate.resumeUndispatched(dispatcher, value);
     }
-
-    @Override
-    public String toString() {
-        return delegate.toString();
-    }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class ScaleFactors {
     public static long of(float scaleX, float scaleY) {
-        return ((long) Float.floatToRawIntBits(scaleX) << 32) | (Float.floatToRawIntBits(scaleY) & 0xFFFFFFFFL);
+        return PackedOffsets.pack(scaleX, scaleY);
     }
 }

@@ -4,9 +4,4 @@ package unnamed;
 public abstract class ScheduledTask implements Runnable {
     public long nanoTime;
     public int heapIndex;
-
-    @Override
-    public String toString() {
-        return "Delayed[nanos=" + nanoTime + ']';
-    }
 }

@@ -4,11 +4,9 @@ package unnamed;
 import java.util.Iterator;
 
 public final class SequenceSource implements ItemSequence {
-    public final int kind;
     public final Iterator source;
 
     public SequenceSource(int kind, Iterator source) {
-        this.kind = kind;
         this.source = source;
     }
 

@@ -17,10 +17,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /** A flow under this source's name. */
-open class FlowStream(val flow: Flow<Any?>) : Flow<Any?> by flow
+open class FlowStream(flow: Flow<Any?>) : Flow<Any?> by flow
 
 /** The shared flow's subscription count. */
-class CountState(val count: StateFlow<Int>) : FlowStream(count)
+class CountState(count: StateFlow<Int>) : FlowStream(count)
 
 /** SharingStarted: turns subscription counts into sharing commands. */
 interface SharingStrategy {
@@ -37,7 +37,7 @@ object ChannelDefaults {
 }
 
 /** Per subscription count: START while subscribed, else STOP (no stop timeout) and, after the replay expiration, STOP_AND_RESET_REPLAY_CACHE. */
-class CommandProducer(val strategy: SharingStrategy, completion: Continuation<*>?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+class CommandProducer(strategy: SharingStrategy, completion: Continuation<*>?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, count: Any?) {
         if ((count as Int) > 0) {
             collector.emit(SharingCommand.START)
@@ -51,20 +51,20 @@ class CommandProducer(val strategy: SharingStrategy, completion: Continuation<*>
 
 /** transformLatest over the upstream with the given context, capacity and overflow policy. */
 class LatestTransformFlow(
-    val transform: suspend (FlowCollector<Any?>, Any?) -> Unit,
-    val upstream: Flow<Any?>,
-    val context: CoroutineContext,
-    val capacity: Int,
-    val overflow: OverflowPolicy
+    transform: suspend (FlowCollector<Any?>, Any?) -> Unit,
+    upstream: Flow<Any?>,
+    context: CoroutineContext,
+    capacity: Int,
+    overflow: OverflowPolicy
 ) : FlowStream(
     upstream.transformLatest { transform(this, it) }.buffer(capacity, BufferOverflow.valueOf(overflow.name)).flowOn(context)
 )
 
 /** Predicate of dropWhile: true until the START command arrives. */
-class InitialFilter(val kind: Int, completion: Continuation<*>?, val arity: Int) : suspend (Any?) -> Boolean {
+class InitialFilter(kind: Int, completion: Continuation<*>?, arity: Int) : suspend (Any?) -> Boolean {
     override suspend fun invoke(value: Any?): Boolean = value != SharingCommand.START
 }
 
 /** dropWhile over the upstream. */
-class PredicateFlow(val upstream: Flow<Any?>, val predicate: suspend (Any?) -> Boolean, val kind: Int) :
+class PredicateFlow(upstream: Flow<Any?>, predicate: suspend (Any?) -> Boolean, kind: Int) :
     FlowStream(upstream.dropWhile(predicate))

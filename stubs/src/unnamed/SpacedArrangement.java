@@ -1,10 +1,7 @@
-// Stand-in for Compose foundation's Arrangement.spacedBy.
+// Stand-in for Compose foundation's Arrangement.spacedBy; nothing is laid out, so the space is not kept.
 package unnamed;
 
 public final class SpacedArrangement {
-    public final float space;
-
     public SpacedArrangement(float space) {
-        this.space = space;
     }
 }

@@ -10,10 +10,6 @@ public final class StateController {
         registry = new FlutterBridge(new StateRegistryImpl(owner), 24);
     }
 
-    public void performAttach() {
-        ((FlutterBridge) registry).performAttach();
-    }
-
     public void performRestore(Bundle savedState) {
         ((FlutterBridge) registry).performRestore(savedState);
     }

@@ -3,11 +3,9 @@ package unnamed;
 
 public final class StyledText {
     public final String text;
-    public final Object spanStyles;
 
     /** mask: the Kotlin default-argument bits of the arguments left out. */
     public StyledText(String text, Object spanStyles, int mask) {
         this.text = text;
-        this.spanStyles = spanStyles;
     }
 }

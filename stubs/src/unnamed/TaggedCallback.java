@@ -4,12 +4,8 @@ package unnamed;
 import kotlin.Unit;
 
 public final class TaggedCallback implements UnaryFunction {
-    public final int kind;
-    public final Object captured;
 
     public TaggedCallback(int kind, Object captured) {
-        this.kind = kind;
-        this.captured = captured;
     }
 
     @Override

@@ -1,12 +1,8 @@
-// Stand-in for Compose foundation's window-insets padding element (sides mask and insets).
+// Stand-in for Compose foundation's window-insets padding element; nothing is laid out, so its sides and insets are not kept.
 package unnamed;
 
 public final class TaggedElement {
-    public final int sides;
-    public final InsetsValue insets;
 
     public TaggedElement(int sides, InsetsValue insets) {
-        this.sides = sides;
-        this.insets = insets;
     }
 }

@@ -15,9 +15,4 @@ public class TaskDispatcher extends CoroutineDispatcher {
     public void dispatch(CoroutineContext context, Runnable block) {
         delegate.dispatch(context, block);
     }
-
-    @Override
-    public boolean isDispatchNeeded(CoroutineContext context) {
-        return delegate.isDispatchNeeded(context);
-    }
 }

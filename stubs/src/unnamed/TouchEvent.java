@@ -2,11 +2,5 @@
 package unnamed;
 
 public final class TouchEvent {
-    public final int viewId;
-    public final int action;
-
-    public TouchEvent(int viewId, int action) {
-        this.viewId = viewId;
-        this.action = action;
-    }
+    public int viewId;
 }

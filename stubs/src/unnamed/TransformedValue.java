@@ -3,10 +3,8 @@ package unnamed;
 
 public final class TransformedValue {
     public final StyledText text;
-    public final Object offsetMapping;
 
     public TransformedValue(StyledText text, Object offsetMapping) {
         this.text = text;
-        this.offsetMapping = offsetMapping;
     }
 }

@@ -3,11 +3,7 @@ package unnamed;
 
 public class UiNode {
     public UiNode parent;
-    public boolean childrenChanged;
-    public final ChildList children = new ChildList(new NodeVector(new UiNode[16]), () -> childrenChanged = true);
-    public Object measurePolicy;
-    public LocalMap localMap;
-    public int keyHash;
+    public final ChildList children = new ChildList(new NodeVector(new UiNode[16]), () -> { });
     public ModifierChain modifier;
     /** Layout progress: state 5 is idle; the stand-in lays nothing out. */
     public static final class LayoutProgress {

@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class ValueSupplier {
-    public final int kind;
     public final Object value;
 
     public ValueSupplier(int kind, Object value) {
-        this.kind = kind;
         this.value = value;
     }
 

@@ -8,10 +8,15 @@ import br.net.beldavel.mercado_cliente.R;
 
 public final class ViewTreeLifecycleOwner {
     public static LifecycleProvider get(View view) {
+        return (LifecycleProvider) find(view, R.id.view_tree_lifecycle_owner);
+    }
+
+    /** The tag under id on view or its nearest ancestor that has one. */
+    static Object find(View view, int id) {
         while (view != null) {
-            Object owner = view.getTag(R.id.view_tree_lifecycle_owner);
-            if (owner instanceof LifecycleProvider) {
-                return (LifecycleProvider) owner;
+            Object owner = view.getTag(id);
+            if (owner != null) {
+                return owner;
             }
             ViewParent parent = view.getParent();
             view = parent instanceof View ? (View) parent : null;

@@ -11,7 +11,6 @@ public class ViewsController {
 
     public final Accessibility accessibility = new Accessibility();
     public final HashMap<Integer, ViewRequest> views = new HashMap<>();
-    public final HashMap<Integer, TouchEvent> lastTouches = new HashMap<>();
     /** The channel handler the view calls go to, and the controller that owns it. */
     public final ViewsController delegate = this;
     public final Object owner = this;
@@ -50,11 +49,10 @@ public class ViewsController {
         }
     }
 
+    /** The stand-in draws nothing, so there is no touch to deliver, no focus to clear and nothing to redraw. */
     public void onTouch(TouchEvent touch) {
-        lastTouches.put(touch.viewId, touch);
     }
 
-    /** The stand-in draws nothing, so there is no focus to clear and nothing to redraw. */
     public void clearFocus(int viewId) {
     }
 
@@ -67,11 +65,9 @@ public class ViewsController {
 
     public void dispose(int viewId) {
         views.remove(viewId);
-        lastTouches.remove(viewId);
     }
 
     public void onDetached() {
         views.clear();
-        lastTouches.clear();
     }
 }

@@ -32,12 +32,10 @@ public final class du2 {
         k.h(c);
     }
 
-    /** The text layout the field last measured. */
+    /** The text layout the field last measured: none, as nothing is laid out. */
     public static final class Layout {
-        public Object value;
-
         public Object d() {
-            return value;
+            return null;
         }
     }
 }

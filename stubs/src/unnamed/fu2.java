@@ -2,18 +2,10 @@
 package unnamed;
 
 public final class fu2 {
-    public final tu2 a;
-    public final Object b;
-    public final Object c;
-    public final qv2 d;
     public long f;
     public lg g;
 
     public fu2(tu2 value, Object offsetMapping, Object layout, qv2 column) {
-        this.a = value;
-        this.b = offsetMapping;
-        this.c = layout;
-        this.d = column;
         this.f = value.b;
         this.g = value.a;
     }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class o51 {
-    public Throwable failure;
-
     public void l(Throwable throwable) {
-        failure = throwable;
     }
 }

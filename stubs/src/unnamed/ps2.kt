@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class ps2(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class ps2(arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
 

@@ -3,13 +3,9 @@ package unnamed;
 
 public final class x82 {
     public final int a;
-    public final du2 b;
-    public final j92 c;
 
     public x82(int command, du2 owner, j92 handled) {
         this.a = command;
-        this.b = owner;
-        this.c = handled;
     }
 
     /** Runs the cursor moves, deletions and select-all; other codes (clipboard, undo, pages, lines) change nothing here. */

@@ -8,12 +8,10 @@ import com.mercadopago.sdk.android.analytics.data.remote.service.AnalyticsServic
 public final class AnalyticsReporter {
     public final AnalyticsService service;
     public final Application application;
-    public final JsonFormat json;
 
     public AnalyticsReporter(AnalyticsService service, Application application, JsonFormat json) {
         this.service = service;
         this.application = application;
-        this.json = json;
     }
 
     /** Sends a track in the background with the SDK's session store; a send that fails on the network is dropped. */

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.Gson
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,20 +7,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import retrofit2.Response
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The open checkout's payment: the card is tokenized, the order is processed with the token, and
- * the outcome goes to CheckoutCallbacks. Closing it cancels a payment still running.
+ * The open checkout's payment: the card is tokenized, the checkout presenter pays the order with the
+ * token, and the outcome goes to CheckoutCallbacks. Closing it cancels a payment still running.
  */
 class CardFormController(val configuration: CheckoutConfiguration?, val scope: ServiceScope) {
     private val coroutines = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun reporter(): AnalyticsReporter = scope.get(TypeRefs.of(AnalyticsReporter::class.java), null, null) as AnalyticsReporter
 
-    /** Pays with the card; expirationDate is MM/YY, a null cardholder sends none. */
-    fun pay(cardNumber: String, securityCode: String, expirationDate: String, cardholder: Cardholder?): Job = coroutines.launch {
+    /**
+     * Pays with the card; expirationDate is MM/YY, a null cardholder sends none. A card the tokenizer
+     * refuses stops the payment with its reason as the form's message, and the checkout stays open.
+     */
+    fun pay(cardNumber: String, securityCode: String, expirationDate: String, cardholder: Cardholder?, form: ObservableValue): Job = coroutines.launch {
         val outcome = try {
             process(cardNumber, securityCode, expirationDate, cardholder)
         } catch (e: CancellationException) {
@@ -29,13 +30,11 @@ class CardFormController(val configuration: CheckoutConfiguration?, val scope: S
         } catch (e: Exception) {
             CheckoutFailure(CheckoutError(e.message ?: e.toString(), "payment_error"))
         }
-        // Taken and cleared before answering, so a checkout opened on the answer keeps its own callbacks.
-        val dismiss = CheckoutCallbacks.onDismiss
-        val result = CheckoutCallbacks.onResult
-        CheckoutCallbacks.onResult = null
-        CheckoutCallbacks.onDismiss = null
-        dismiss?.invoke()
-        result?.invoke(outcome)
+        if (outcome is ResultFailure) {
+            form.value = (form.value as CardFormState).copy(message = outcome.error.message)
+            return@launch
+        }
+        CheckoutCallbacks.finish(outcome)
     }
 
     private suspend fun process(cardNumber: String, securityCode: String, expirationDate: String, cardholder: Cardholder?): Any {
@@ -44,24 +43,11 @@ class CardFormController(val configuration: CheckoutConfiguration?, val scope: S
         val token = CardTokenizer(client, BinLookup(client), CardTokenizerOptions(), TokenizerTracker())
             .tokenize(cardNumber, securityCode, expirationDate, cardholder)
         if (token !is ResultSuccess) {
-            return CheckoutFailure(CheckoutError((token as? ResultFailure)?.error?.message ?: "card token failed", "card_token"))
+            return token as ResultFailure
         }
-        val tokenId = (token.data as Map<*, *>)["id"] as String
-        val order = (configuration?.purpose as PaymentFlowConfig).order
-        val orders = scope.get(TypeRefs.of(OrderRemoteDataSource::class.java), null, null) as OrderRemoteDataSource
-        val response = suspendCoroutineUninterceptedOrReturn<Any?> {
-            orders.service.process(order.orderId, "Bearer " + order.clientToken, ProcessRequest(tokenId, 1), it)
-        } as Response<*>
-        val result = ResponseMapper.toResult(response)
-        if (result !is ResultSuccess) {
-            return CheckoutFailure(CheckoutError((result as ResultFailure).error.message, "order_process"))
-        }
-        val body = result.data as Map<*, *>
-        // A rejected order is a failure carrying its status detail; an approved one answers the order as JSON.
-        if (body["status"] != "approved") {
-            return CheckoutFailure(CheckoutError(body["status_detail"]?.toString() ?: "rejected", body["status"]?.toString() ?: "rejected"))
-        }
-        return Gson().toJson(body)
+        val input = CheckoutInput((configuration?.purpose as PaymentFlowConfig).order)
+        val presenter = scope.get(TypeRefs.of(CheckoutPresenter::class.java), FactoryParameters(input), null) as CheckoutPresenter
+        return suspendCoroutineUninterceptedOrReturn<Any?> { presenter.pay((token.data as Map<*, *>)["id"] as String, it) }!!
     }
 
     fun close() {

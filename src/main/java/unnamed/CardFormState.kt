@@ -68,7 +68,6 @@ data class CardNumberState(
     @JvmField val brandMatches: List<CardBrandMatch>,
     @JvmField val errors: FieldErrors,
     @JvmField val minLength: Int = 8,
-    @JvmField val complete: Boolean = false,
 ) {
     companion object {
         @JvmStatic
@@ -243,15 +242,8 @@ class ContactInfo
 class PaymentExtras
 
 class BillingFields(
-    val street: String,
-    val number: String,
-    val city: String,
-    val zipCode: String,
-    val state: String?,
-    val country: String?,
-    val required: Boolean,
-    val visible: Boolean,
-    val valid: Boolean,
+    street: String, number: String, city: String, zipCode: String, state: String?, country: String?,
+    required: Boolean, visible: Boolean, valid: Boolean,
 )
 
 /** A field's error messages: the issues the form shows under it. */

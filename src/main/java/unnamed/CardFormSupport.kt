@@ -1,23 +1,10 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
-
-/** A value the form's screen observes; i(null, value) sets it, i(expected, value) sets it only over expected. */
-class ObservableValue(initial: Any?) {
-    val flow = MutableStateFlow(initial)
-
-    var value: Any?
-        get() = flow.value
-        set(value) {
-            flow.value = value
-        }
-
+/** A value the form's screen observes; i(null, value) sets it. */
+class ObservableValue(@Volatile var value: Any?) {
     fun i(expected: Any?, value: Any?): Boolean {
-        if (expected == null) {
-            flow.value = value
-            return true
-        }
-        return flow.compareAndSet(expected, value)
+        this.value = value
+        return true
     }
 }
 
@@ -69,7 +56,7 @@ class GuardResult(@JvmField val shouldReport: Boolean, @JvmField val traceId: St
  * The card form's validator: tag 9 checks the form's fields against their lengths and writes the issues it finds;
  * payload is the form's EffectHandler. A check with full true adds issues; with false it only drops those resolved.
  */
-class MappedFlow(@JvmField val tag: Int, @JvmField val payload: Any?) {
+class MappedFlow(tag: Int, @JvmField val payload: Any?) {
     private fun issues(current: List<CardNumberIssue>, found: List<CardNumberIssue>, full: Boolean): FieldErrors {
         val errors = FieldErrors(found.size)
         errors.addAll(if (full) found else found.filter { it in current })
@@ -86,13 +73,13 @@ class MappedFlow(@JvmField val tag: Int, @JvmField val payload: Any?) {
         val number = state.cardNumber
         val kept = number.errors.filter { it == CardNumberIssue.INVALID || it == CardNumberIssue.UNSUPPORTED }
         val errors = issues(number.errors, lengthIssues(number.length, number.minLength) + kept, full)
-        return applyCardNumberErrors(state, errors, errors.isEmpty(), number.length == number.maxLength)
+        return applyCardNumberErrors(state, errors, errors.isEmpty(), false)
     }
 
     fun applyCardNumberErrors(state: CardFormState, errors: List<*>, valid: Boolean, complete: Boolean): CardFormState {
         val list = FieldErrors(errors.size)
         errors.forEach { list.add(it as CardNumberIssue) }
-        return state.copy(cardNumber = state.cardNumber.copy(errors = list, valid = valid, complete = complete))
+        return state.copy(cardNumber = state.cardNumber.copy(errors = list, valid = valid))
     }
 
     fun applyExpiration(state: CardFormState, full: Boolean): CardFormState {
@@ -112,11 +99,10 @@ class MappedFlow(@JvmField val tag: Int, @JvmField val payload: Any?) {
     fun applyCardHolder(state: CardFormState, full: Boolean): CardFormState {
         val holder = state.cardHolder
         val name = CardholderOps.displayValue(holder)
-        val found = when {
-            !holder.visible -> emptyList()
-            name.any { !it.isLetter() && it != ' ' && it != '\'' && it != '.' && it != '-' } -> listOf(CardNumberIssue.INVALID)
-            else -> lengthIssues(name.length, 3)
-        }
+        // WordCheckMessages picks the cardholder's message (empty, too short, invalid characters); the issue carrying it is found.
+        val messages = ValidationMessages(CardNumberIssue.EMPTY.message, CardNumberIssue.INCOMPLETE.message, CardNumberIssue.INVALID.message)
+        val message = WordCheckMessages.messageFor(TextFieldState(name, messages))
+        val found = if (holder.visible) CardNumberIssue.values().filter { it.message == message } else emptyList()
         val errors = issues(holder.errors, found, full)
         return state.copy(cardHolder = holder.copy(errors = errors, valid = found.isEmpty()))
     }
@@ -137,18 +123,9 @@ class MappedFlow(@JvmField val tag: Int, @JvmField val payload: Any?) {
 }
 
 object CardFormUtils {
-    /** The card schemes the form recognizes, by the prefixes their numbers start with. */
-    private val schemes = linkedMapOf(
-        "elo" to Regex("^(4011|4312|4389|4514|4576|5041|5066|5067|509|6277|6362|6363|650|6516|6550)"),
-        "hipercard" to Regex("^(606282|3841)"),
-        "amex" to Regex("^3[47]"),
-        "master" to Regex("^(5[1-5]|2[2-7])"),
-        "visa" to Regex("^4"),
-    )
-
-    /** Splits the configured brands into the recognized schemes to look for (all, so a refused one is found) and the brands accepted (all when null). */
+    /** Splits the configured brands into the schemes to look for (none: the BIN call finds the scheme) and the brands accepted (all when null). */
     @JvmStatic
-    fun splitBrands(brands: List<String>?): iz1 = iz1(schemes.keys.toList(), brands ?: schemes.keys.toList())
+    fun splitBrands(brands: List<String>?): iz1 = iz1(emptyList<String>(), brands)
 
     /** The fewest digits a number of the brand has. */
     fun minLengthOf(brand: String?) = when (brand) {
@@ -171,9 +148,6 @@ object CardFormUtils {
         else -> "#### #### #### #### ###"
     }
 
-    fun schemeOf(number: String, scheme: List<*>): String? =
-        schemes.entries.firstOrNull { it.key in scheme && it.value.containsMatchIn(number) }?.key
-
     /** The document's digits and letters, without its punctuation. */
     @JvmStatic
     fun documentText(document: DocumentState): String = document.text.filter { it.isLetterOrDigit() }
@@ -189,25 +163,27 @@ object ExpiryOps {
 }
 
 /**
- * The card brand lookup, launched once 6 digits are typed: finds the number's scheme among scheme and records the match
- * (partial for an accepted brand, fallback for an unknown one) with the brand's lengths and mask, marks a refused brand, and shows
- * the card's options.
+ * The card brand lookup, launched once 6 digits are typed: asks the card form service's BIN call for the number's payment
+ * method and records the match (partial for an accepted brand, fallback for an unknown BIN) with the brand's lengths and mask,
+ * marks a refused brand, and shows the card's options.
  */
 class CardFormTask(
     private val viewModel: CardFormViewModel,
     private val text: String?,
-    private val scheme: List<*>,
-    private val supported: List<*>,
-    private val continuation: Any?,
-    private val tag: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, completion: Any?): Any? {
-        val brand = CardFormUtils.schemeOf(text.orEmpty().filter { it.isDigit() }, scheme)
+    scheme: List<*>,
+    private val supported: List<*>?,
+    continuation: Any?,
+    tag: Int,
+) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        val bin = CardBinRequest(text.orEmpty().filter { it.isDigit() }.take(6), null, EventClient.PRODUCT_ID, null, null, null)
+        val found = viewModel.cartRepository.dataSource.sendCardToken(bin) as? ResultSuccess
+        val brand = ((found?.data as Map<*, *>?)?.get("payment_method") as Map<*, *>?)?.get("id") as String?
         val state = viewModel.formState.value as CardFormState
         val number = state.cardNumber
         val match = when {
             brand == null -> FallbackBrandMatch("")
-            brand in supported -> PartialBrandMatch(brand)
+            supported == null || brand in supported -> PartialBrandMatch(brand)
             else -> null
         }
         val errors = FieldErrors(1)
@@ -237,7 +213,7 @@ object FullCheckout : CheckoutType() {
 class CheckoutConfig(@JvmField val type: CheckoutType, @JvmField val cardBrands: List<String>?)
 
 /** The data a card form view model is built with. */
-interface CartRepository
+typealias CartRepository = CardFormRepository
 
 interface AnalyticsTracker
 

@@ -32,7 +32,7 @@ class BinRequest(val bin: Int?)
 /** The cardholder's name and identification number as the form holds them. */
 class Cardholder(val name: String, val identification: String)
 
-class CardholderData(val name: String, val identification: String)
+typealias CardholderData = Cardholder
 
 class CardholderBody(@SerializedName("name") val name: String, @SerializedName("identification") val identification: IdentificationBody)
 
@@ -66,7 +66,7 @@ class ResultError(val message: String) {
 }
 
 /** Code 2: no checkout session is open. */
-class CheckoutException(val code: Int) : RuntimeException("Checkout error $code")
+class CheckoutException(code: Int) : RuntimeException("Checkout error $code")
 
 class ApiErrorException(message: String) : RuntimeException(message)
 
@@ -105,7 +105,7 @@ class CardFormRequestCall(val client: CardFormClient, val cardFormId: String, va
     }
 }
 
-class CardFormServiceCall(val client: CardFormClient, val request: CardTokenBody, completion: Any?, val kind: Int) : suspend () -> Any? {
+class CardFormServiceCall(val client: CardFormClient, val request: CardTokenBody, completion: Any?, kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? = suspendCoroutineUninterceptedOrReturn<Any?> {
         client.service.getCardBin(request.productId, request.bin, null, request.processingMode, null, request.paymentTypeId, null, it)
     }

@@ -6,12 +6,12 @@ fun interface CheckoutListener {
 }
 
 /** Reads a session's public key (kind 0). */
-class SessionReader(val session: CheckoutSession, val kind: Int) : () -> Any? {
+class SessionReader(val session: CheckoutSession, kind: Int) : () -> Any? {
     override fun invoke(): Any? = session.key
 }
 
 /** Hands the session and what was read from it to the listener. */
-class ListenerSessionTask(val listener: CheckoutListener, val session: CheckoutSession, completion: Any?, val kind: Int) : suspend (Any?) -> Any? {
+class ListenerSessionTask(val listener: CheckoutListener, val session: CheckoutSession, completion: Any?, kind: Int) : suspend (Any?) -> Any? {
     override suspend fun invoke(value: Any?): Any? {
         listener.onSession(session, value)
         return Unit
@@ -30,8 +30,8 @@ interface CardTokenSource {
     }
 }
 
-open class CardTokenResult(val value: Any?)
+open class CardTokenResult(value: Any?)
 
-class CardTokenFailure(val error: Throwable, val code: String) : CardTokenResult(null)
+class CardTokenFailure(error: Throwable, code: String) : CardTokenResult(null)
 
-class FlaggedResult(val result: CardTokenResult, val flag: Boolean)
+class FlaggedResult(result: CardTokenResult, flag: Boolean)

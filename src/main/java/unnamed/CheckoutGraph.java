@@ -3,9 +3,4 @@ package unnamed;
 /** The checkout's navigation graph route. */
 public final class CheckoutGraph {
     public static final CheckoutGraph INSTANCE = new CheckoutGraph();
-
-    @Override
-    public String toString() {
-        return "CheckoutGraph";
-    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** What the checkout presenter is started with. */
+/** What the checkout presenter is started with: the order it pays. */
 public class CheckoutInput {
+    public final OrderData order;
+
+    public CheckoutInput(OrderData order) {
+        this.order = order;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /** The checkout screen's presenter and the parts it works with. */
 public final class CheckoutPresenter {
     public final CheckoutInput input;
@@ -17,5 +19,10 @@ public final class CheckoutPresenter {
         this.callback = callback;
         this.orders = orders;
         this.deviceInfo = deviceInfo;
+    }
+
+    /** Pays the input's order with the card token and answers the checkout's outcome; a suspending call. */
+    public Object pay(String token, Continuation<Object> continuation) {
+        return orders.repository.process(input.order.orderId, input.order.clientToken, token, continuation);
     }
 }

@@ -35,15 +35,11 @@ public final class CommonOps {
         return new VelocityVector(vector.getValues().clone());
     }
 
+    /** The stand-in magnifier is never attached, so there is nothing to show or hide. */
     public static void showOverlay(DensityScope density, Overlay overlay, long size, OverlayStyle style, long offset) {
-        overlay.shown = true;
-        overlay.size = size;
-        overlay.style = style;
-        overlay.offset = offset;
     }
 
     public static void hideOverlay(Overlay overlay) {
-        overlay.shown = false;
     }
 
     public static void invalidateDraw(NodeBase node) {

@@ -7,14 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /** The checkout screen's content (kind 1): the screen composed for the activity's configuration. */
 public final class ContentLambda implements Function2<Object, Object, Object> {
-    public final Activity activity;
-    public final CheckoutConfiguration configuration;
-    public final int kind;
-
     public ContentLambda(Activity activity, CheckoutConfiguration configuration, int kind) {
-        this.activity = activity;
-        this.configuration = configuration;
-        this.kind = kind;
     }
 
     @Override

@@ -143,8 +143,8 @@ public final class DependencyFactory implements Factory {
                 }
                 case 12: {
                     ServiceScope scope = (ServiceScope) first;
-                    scope.get(TypeRefs.of(OrderRemoteDataSource.class), null, null);
-                    return new OrderRepository();
+                    OrderRemoteDataSource dataSource = (OrderRemoteDataSource) scope.get(TypeRefs.of(OrderRemoteDataSource.class), null, null);
+                    return new OrderRepository(dataSource);
                 }
                 case 13: {
                     ServiceScope scope = (ServiceScope) first;

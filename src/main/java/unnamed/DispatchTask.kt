@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.cancellation.CancellationException
 
 /** Drains the dispatcher's channel, handing each event to its transport; a failed send drops that event. */
-class DispatchTask(val dispatcher: EventDispatcher, val sender: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+class DispatchTask(val dispatcher: EventDispatcher, sender: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         for (packet in dispatcher.eventChannel.channel) {
             try {

@@ -5,8 +5,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Registers SDK starts: the latest start asks the API for its site id. */
 class EventClient(val service: SdkInitializationService) {
-    /** refresh is 1 when the start follows a change of public key. */
-    suspend fun start(event: StartupEvent, refresh: Int) {
+    suspend fun start(event: StartupEvent) {
         event.siteId = try {
             suspendCoroutineUninterceptedOrReturn<Any?> { service.fetchSiteId(PRODUCT_ID, it) }
         } catch (e: Exception) {

@@ -120,10 +120,10 @@ public final class FormInputHandler extends vt0
                             false, false, 65519);
                     flow.i(null, updatedState);
 
-                    // An empty field gets the mh0.e error set instead of the normal length check.
+                    // An empty field gets the NoItemsList.instance error set instead of the normal length check.
                     if (((CardNumberLengthChanged) wrappedEvent).length == 0) {
                         currentState = (CardFormState) flow.getValue();
-                        updatedState = updater.applyCardNumberErrors(currentState, mh0.e, false, true);
+                        updatedState = updater.applyCardNumberErrors(currentState, NoItemsList.instance, false, true);
                     } else {
                         currentState = (CardFormState) flow.getValue();
                         updatedState = updater.applyCardNumber(currentState, false);
@@ -496,7 +496,7 @@ public final class FormInputHandler extends vt0
                 x21 listener = (x21) this.f;
                 Iterator iterator = listener.b.a.iterator();
                 if (iterator.hasNext()) {
-                    throw xf.h(iterator);
+                    throw Exceptions.tooManyElements(iterator);
                 }
                 return Unit.INSTANCE;
             }
@@ -556,7 +556,7 @@ public final class FormInputHandler extends vt0
                 // returns false and does not fall back to the shortcut mapping.
                 if (editCommand != null) {
                     if (editable) {
-                        owner.a(zw1.N(editCommand));
+                        owner.a(CollectionUtils.listOf(editCommand));
                         focus.a = null;
                         return true;
                     } else {
@@ -841,7 +841,7 @@ public final class FormInputHandler extends vt0
                 boolean positionChanged = !rv2.a(newState.f, state.b);
                 lg newText = newState.g;
 
-                if (positionChanged || !g41.l(newText, state.a)) {
+                if (positionChanged || !ObjectEquality.areEqual(newText, state.a)) {
                     owner.k.h(tu2.a(state, newText, newState.f, 4));
                 }
                 x03 undoManager = owner.h;

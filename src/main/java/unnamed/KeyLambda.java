@@ -2,11 +2,9 @@ package unnamed;
 
 /** A definition body over a captured value: the key configuration of the public key it holds. */
 public final class KeyLambda implements Factory {
-    public final int kind;
     public final Object value;
 
     public KeyLambda(int kind, Object value) {
-        this.kind = kind;
         this.value = value;
     }
 

@@ -2,10 +2,7 @@ package unnamed;
 
 /** The SDK's checkout definitions: settings, device, analytics, the event client and the per-use components. */
 public final class ModuleInit {
-    public final int kind;
-
     public ModuleInit(int kind) {
-        this.kind = kind;
     }
 
     public void invoke(DiModule module) {

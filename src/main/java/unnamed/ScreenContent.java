@@ -6,15 +6,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The checkout screen's composable content: the card form. Each visible field is one node whose modifier holds a
  * ModifierChain.Element "field" with a map: name (cardNumber, expiry, securityCode, cardholder, document), value,
  * error (its first message or null), onValueChange (Function1 of the new text) and onFocusChanged (Function1 of a
- * Boolean). The pay action is a node with an Element "action": name "pay" and onClick (a NullaryFunction). Field
- * events reach the view model through FormInputHandler; back reaches it through the activity's back dispatcher.
+ * Boolean). The pay action is a node with an Element "action": name "pay", error (the form's message or null) and
+ * onClick (a NullaryFunction). Field events reach the view model through FormInputHandler; back reaches it through
+ * the activity's back dispatcher.
  */
 public final class ScreenContent {
     public static void render(int changed, UiComposer composer) {
@@ -43,7 +43,7 @@ public final class ScreenContent {
             CheckoutConfiguration configuration = CheckoutSession.current.controller.getConfiguration();
             model = (CardFormViewModel) activity.modelStore.models.computeIfAbsent(CardFormViewModel.class.getName(), key -> new CardFormViewModel(
                     configuration == null ? null : new CheckoutConfig(configuration.purpose instanceof CardSave ? TokenOnlyCheckout.INSTANCE : FullCheckout.INSTANCE, null),
-                    new CartRepository() {}, new MappedFlow(9, null), new AnalyticsTracker() {}, new ClockSource() {},
+                    (CardFormRepository) CheckoutSession.current.controller.getScope().get(TypeRefs.of(CardFormRepository.class), null, null), new MappedFlow(9, null), new AnalyticsTracker() {}, new ClockSource() {},
                     (CheckoutSettings) activity.viewState.getValue()));
             activity.backDispatcher.addCallback(activity, this);
         }
@@ -54,13 +54,14 @@ public final class ScreenContent {
 
         void compose(UiComposer composer) {
             CardFormState s = (CardFormState) model.formState.getValue();
-            field(composer, "cardNumber", masked(text("cardNumber"), s.cardNumber.pattern), s.cardNumber.errors);
+            field(composer, "cardNumber", new FlutterBridge(s.cardNumber.pattern).filter(new StyledText(text("cardNumber"), null, 6)).text.text, s.cardNumber.errors);
             if (s.expiration.visible) field(composer, "expiry", text("expiry"), s.expiration.errors);
             if (!s.securityCode.hidden) field(composer, "securityCode", text("securityCode"), s.securityCode.errors);
             if (s.cardHolder.visible) field(composer, "cardholder", s.cardHolder.text, s.cardHolder.errors);
             if (s.document.visible) field(composer, "document", s.document.text, s.document.errors);
             LinkedHashMap<String, Object> pay = new LinkedHashMap<>();
             pay.put("name", "pay");
+            pay.put("error", s.message.isEmpty() ? null : s.message);
             pay.put("onClick", (NullaryFunction) this::pay);
             node(composer, 2, new ModifierChain.Element("action", pay));
         }
@@ -86,15 +87,6 @@ public final class ScreenContent {
             Updater.set(composer, NodeSetters.setModifier, EmptyModifier.instance.then(element));
             composer.end(true);
             composer.end(false);
-        }
-
-        /** The digits laid out on the card number's pattern, e.g. "4509 9535". */
-        static String masked(String digits, String pattern) {
-            StringBuilder out = new StringBuilder();
-            for (int i = 0, d = 0; i < pattern.length() && d < digits.length(); i++) {
-                out.append(pattern.charAt(i) == '#' ? digits.charAt(d++) : pattern.charAt(i));
-            }
-            return out.toString();
         }
 
         Unit type(String field, String text) {
@@ -147,7 +139,7 @@ public final class ScreenContent {
             String expiry = text("expiry");
             CheckoutSession.current.controller.pay(text("cardNumber"), text("securityCode"),
                     expiry.length() > 2 ? expiry.substring(0, 2) + "/" + expiry.substring(2) : expiry,
-                    new Cardholder(s.cardHolder.text, CardFormUtils.documentText(s.document)));
+                    new Cardholder(s.cardHolder.text, CardFormUtils.documentText(s.document)), model.formState);
             return Unit.INSTANCE;
         }
 
@@ -155,12 +147,7 @@ public final class ScreenContent {
         @Override
         public void onBackPressed() {
             model.onBackPressed(1);
-            Function0<Unit> dismiss = CheckoutCallbacks.onDismiss;
-            Function1<Object, Unit> result = CheckoutCallbacks.onResult;
-            CheckoutCallbacks.onResult = null;
-            CheckoutCallbacks.onDismiss = null;
-            if (dismiss != null) dismiss.invoke();
-            if (result != null) result.invoke(model.getStateFlow().getValue());
+            CheckoutCallbacks.finish(model.getStateFlow().getValue());
         }
     }
 }

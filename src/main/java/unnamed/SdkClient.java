@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The initialized SDK: its container, public key, instance id and application context. The
+ * The initialized SDK: its container, public key and application context. The
  * container's own SdkClient holds the root scope in holder. Companion initializes and re-points it.
  */
 public final class SdkClient {
@@ -10,13 +10,11 @@ public final class SdkClient {
 
     public final Container container;
     public Object key;
-    public final Object instanceId;
     public final Object holder;
 
     public SdkClient(Container container, Object key, Object instanceId, Object holder) {
         this.container = container;
         this.key = key;
-        this.instanceId = instanceId;
         this.holder = holder;
     }
 }

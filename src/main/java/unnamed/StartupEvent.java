@@ -4,12 +4,8 @@ import android.content.Context;
 
 /** One SDK start with a public key; siteId is filled once the start's registration answers. */
 public final class StartupEvent {
-    public final Context context;
-    public final String publicKey;
     public volatile Object siteId;
 
     public StartupEvent(Context context, String publicKey) {
-        this.context = context;
-        this.publicKey = publicKey;
     }
 }

@@ -17,7 +17,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import org.junit.*;
 import org.junit.runner.RunWith;
+import okhttp3.ResponseBody;
+import okio.Okio;
 import org.robolectric.*;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
@@ -101,7 +104,7 @@ public class AnalyticsTest {
         assertEquals(fresh, run(store::session));
         save(store, "", 1);
         String uid = run(store::uid);
-        assertEquals(uid, run(store::uid));
+        assertTrue(!uid.isEmpty() && uid.equals(run(store::uid)));
     }
 
     @Test
@@ -114,6 +117,13 @@ public class AnalyticsTest {
         assertEquals(Map.of("name", "card_form", "origin", 1.0, "step", 1.0, "sdk", "1.0"), new Gson().fromJson(packet.event.json, Map.class));
         for (int origin : new int[] {2, 0}) assertSame(ResolveResult.none, dispatcher.resolve(new EventRecord(origin, "x", null), new RecordOptions(null)));
         assertNull(sent.poll(200, TimeUnit.MILLISECONDS));
+        var failing = new EventDispatcher((p, c) -> {
+            if (p.event.json.contains("drop")) throw new IllegalStateException();
+            return sent.add(p) ? Unit.INSTANCE : null;
+        }, new LevelSettings(1, 3));
+        var dropped = failing.resolve(new EventRecord(2, "drop", null), new RecordOptions(null));
+        var kept = failing.resolve(new EventRecord(2, "keep", null), new RecordOptions(null));
+        assertTrue(!dropped.flag && dropped.message != null && !kept.flag && kept.message.equals(sent.poll(5, TimeUnit.SECONDS).id));
     }
 
     @Test
@@ -128,5 +138,17 @@ public class AnalyticsTest {
                 "detail", "timed out", "operation", "get_bin", "reason", "timeout"), reports.get(0).get("error"));
         assertEquals("checkout 1.0.2 core_methods", at(reports.get(0), "flow.name") + " " + reports.get(0).get("sdkVersion") + " " + at(reports.get(1), "flow.name"));
         assertEquals(Map.of("code", "input_validation_failed", "category", "input_validation", "retryable", false), reports.get(1).get("error"));
+        var closed = new ArrayList<String>();
+        var errorBody = ResponseBody.create(Okio.buffer(Okio.source(new ByteArrayInputStream("{}".getBytes()) {
+            @Override
+            public void close() {
+                closed.add("error body");
+            }
+        })), null, 2);
+        var answers = new ArrayDeque<>(List.of(Response.success(null), Response.error(400, errorBody)));
+        var refused = new FlutterBridge((FrontendMetricService) (report, c) -> answers.poll(),
+                new ChannelState(0, RuntimeEnvironment.getApplication(), new MetricConfig("1.0.2"), NetworkTypeFunction.CHECK_NETWORK_TYPE));
+        assertEquals(List.of(false, false), List.of(run(c -> refused.reportError(timeout, c)), run(c -> refused.reportError(timeout, c))));
+        assertEquals(List.of("error body"), closed);
     }
 }

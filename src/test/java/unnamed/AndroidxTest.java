@@ -170,5 +170,18 @@ public class AndroidxTest {
         CustomEditableFactory.spanClass = String.class;
         assertSame(String.class, ((WatcherSpannableBuilder) new CustomEditableFactory().newEditable("a")).watcherClass);
         CustomEditableFactory.spanClass = null;
+        assertEquals("alias", KeystoreAliasHelper.keystoreAlias(new FlutterBridge((Object) "alias", (Object) null)
+                .buildKeySpec(Calendar.getInstance(), Calendar.getInstance())));
+    }
+
+    @Test
+    public void navigationContentReachesItsDestination() {
+        Object[] shown = new Object[2];
+        BackStackEntry dialog = new BackStackEntry(null);
+        TransitionScope scope = new TransitionScope() {};
+        BackStackEntry screen = new BackStackEntry(new ComposableDestination((s, entry, c, changed) -> shown[1] = s == scope ? entry : null));
+        new SwitchedFunction(new ContentDestination((entry, c, changed) -> shown[0] = entry), 1, dialog).create(null, 0);
+        new SwitchedFunction(screen, 3, scope).create(null, 1);
+        assertTrue(shown[0] == dialog && shown[1] == screen);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.os.Looper;
 import br.net.beldavel.mercado_cliente.MainActivity;
 import com.mercadopago.sdk.android.checkout.presentation.CheckoutActivity;
@@ -105,13 +106,39 @@ public class AppChannelsTest {
         assertEquals("TEST-b TEST-b", first.key + " " + Config.apiKey);
     }
 
+    private static int reason(Runnable r) {
+        try {
+            r.run();
+            return -1;
+        } catch (SdkException e) {
+            return e.reason;
+        }
+    }
+
+    @Test
+    public void sdkExceptionRules() {
+        var app = RuntimeEnvironment.getApplication();
+        assertEquals(List.of(2, 0), List.of(reason(() -> SdkClient.Companion.setEndpoint("k")), reason(() -> SdkClient.Companion.initialize(app, ""))));
+        assertNull(SdkClient.instance);
+        SdkClient.Companion.initialize(app, "TEST-a");
+        SdkClient first = SdkClient.instance;
+        assertEquals(List.of(1, 1, 0, -1), List.of(reason(() -> SdkClient.Companion.initialize(app, "TEST-b")),
+                reason(() -> SdkClient.Companion.initialize(app, "")), reason(() -> SdkClient.Companion.setEndpoint("")),
+                reason(() -> SdkClient.Companion.setEndpoint("TEST-a"))));
+        assertTrue(SdkClient.instance == first && "TEST-a".equals(first.key) && "TEST-a".equals(Config.apiKey));
+        assertThrows(NullPointerException.class, () -> SdkClient.Companion.initialize(app, null));
+    }
+
     @Test
     public void installDownloadsChecksAndOpensTheInstaller() throws Exception {
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
         assertEquals(List.of("installing"), install(SHA, APK.length, 42));
-        Intent intent = started();
-        assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", intent.getAction() + " " + intent.getType());
-        assertArrayEquals(APK, main.getContentResolver().openInputStream(intent.getData()).readAllBytes());
+        assertEquals(1, main.getPackageManager().getPackageInstaller().getAllSessions().size());
+        assertArrayEquals(APK, Files.readAllBytes(new File(main.getCacheDir(), "updates/update-42.apk").toPath()));
+        main.sendBroadcast(new Intent(main.getPackageName() + ".INSTALL_STATUS").setPackage(main.getPackageName())
+                .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION).putExtra(Intent.EXTRA_INTENT, new Intent("confirm")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("confirm", started().getAction());
     }
 
     @Test
@@ -132,9 +159,9 @@ public class AppChannelsTest {
     @Test
     public void downloadAndChecksumFailures() throws Exception {
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
-        assertEquals("checksum", install(HASH, APK.length, 3).get(0));
-        assertEquals("checksum", install(SHA, APK.length - 1, 3).get(0));
-        assertEquals("checksum", install(SHA, APK.length + 1, 3).get(0));
+        assertEquals("hash", install(HASH, APK.length, 3).get(0));
+        assertEquals("size", install(SHA, APK.length - 1, 3).get(0));
+        assertEquals("size", install(SHA, APK.length + 1, 3).get(0));
         assertFalse(new File(main.getCacheDir(), "updates/update-3.apk").exists());
         System.setProperty("mercado.update.url", server.baseUrl + "downloads/none.apk");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

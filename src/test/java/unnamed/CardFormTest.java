@@ -15,6 +15,11 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import kotlin.Unit;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +30,26 @@ import org.robolectric.RuntimeEnvironment;
 public class CardFormTest {
     private static final String EMPTY = "Preencha este dado.", INCOMPLETE = "Dado incompleto.", INVALID = "Dado inválido.";
 
-    private static CardFormViewModel model(List<String> brands) {
-        return new CardFormViewModel(brands == null ? null : new CheckoutConfig(FullCheckout.INSTANCE, brands), new CartRepository() {},
+    private ApiStandInServer server;
+    private CardFormRepository repository;
+
+    @Before
+    public void start() throws Exception {
+        server = ApiStandInServer.start("build");
+        RestClient.baseUrl = server.baseUrl;
+        SdkClient.instance = null;
+        SdkClient.Companion.initialize(RuntimeEnvironment.getApplication(), "TEST-key");
+        repository = (CardFormRepository) ((ServiceScope) ((SdkClient) SdkContext.instance.from(RuntimeEnvironment.getApplication()).container.owner).holder)
+                .get(TypeRefs.of(CardFormRepository.class), null, null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private CardFormViewModel model(List<String> brands) {
+        return new CardFormViewModel(brands == null ? null : new CheckoutConfig(FullCheckout.INSTANCE, brands), repository,
                 new MappedFlow(9, null), new AnalyticsTracker() {}, new ClockSource() {}, new CheckoutSettings());
     }
 
@@ -35,8 +58,11 @@ public class CardFormTest {
         return (CardFormState) m.formState.getValue();
     }
 
-    private static CardFormState number(CardFormViewModel m, String digits) {
-        return send(m, 2, new CardNumberTextChanged(digits), new CardNumberLengthChanged(digits.length()));
+    private static CardFormState number(CardFormViewModel m, String digits) throws InterruptedException {
+        send(m, 2, new CardNumberTextChanged(digits), new CardNumberLengthChanged(digits.length()));
+        Job lookups = JobKt.getJob(ro.w(m).getCoroutineContext());
+        for (int i = 0; i < 200 && SequencesKt.any(lookups.getChildren()); i++) Thread.sleep(25);
+        return (CardFormState) m.formState.getValue();
     }
 
     private static String msg(FieldErrors e) {
@@ -44,7 +70,7 @@ public class CardFormTest {
     }
 
     @Test
-    public void typingTheCardFillsTheForm() {
+    public void typingTheCardFillsTheForm() throws Exception {
         CardFormViewModel m = model(null);
         number(m, "4509953566233704");
         CardFormState s = send(m, 2, new CardNumberFocusChanged(false));
@@ -60,7 +86,7 @@ public class CardFormTest {
     }
 
     @Test
-    public void validationMessages() {
+    public void validationMessages() throws Exception {
         CardFormViewModel m = model(null);
         assertEquals(EMPTY, msg(send(m, 2, new CardNumberFocusChanged(false)).cardNumber.errors));
         assertEquals("", msg(number(m, "4509").cardNumber.errors));
@@ -89,7 +115,7 @@ public class CardFormTest {
     }
 
     @Test
-    public void brandLookupSetsMaskAndRefusesBrands() {
+    public void brandLookupSetsMaskAndRefusesBrands() throws Exception {
         CardFormViewModel m = model(null);
         CardFormState s = number(m, "37828");
         assertTrue(s.cardNumber.brandMatches.isEmpty() && !s.cardDetails.visible);
@@ -111,12 +137,9 @@ public class CardFormTest {
 
     @Test
     public void backPressCancelsAndTracks() throws Exception {
-        ApiStandInServer server = ApiStandInServer.start("build");
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         try {
-            RestClient.baseUrl = server.baseUrl;
-            SdkClient.instance = null;
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             CompletableFuture<List<?>> reply = new CompletableFuture<>();
             Map<String, String> args = Map.of("orderId", "o", "clientToken", "t", "publicKey", "TEST-key");
@@ -130,16 +153,15 @@ public class CardFormTest {
             send(m, 3, new ExpirationLengthChanged(4), new ExpirationCompleted(true));
             System.setOut(new PrintStream(printed, true));
             checkout.onBackPressed();
-            assertEquals("cancelled", reply.get(5, TimeUnit.SECONDS).get(0));
+            List<?> answer = reply.get(5, TimeUnit.SECONDS);
+            assertEquals(List.of("cancelled", Map.of("cardNumber", "Filled", "cardholder", "Blank", "expiry", "Filled",
+                    "securityCode", "Blank", "document", "Blank")), List.of(answer.get(0), answer.get(2)));
             DetailedCancellation details = (DetailedCancellation) ((CancelledResult) m.getStateFlow().getValue()).getDetails();
-            assertEquals(List.of(Filled.INSTANCE, Blank.INSTANCE, Filled.INSTANCE, Blank.INSTANCE, Blank.INSTANCE),
-                    details.getChecks().stream().map(FieldCheck::getStatus).collect(Collectors.toList()));
             assertEquals(List.of(new kotlin.Pair<>("card_number", false)), details.getPending());
             for (int i = 0; i < 200 && !printed.toString().contains("user_canceled_error"); i++) Thread.sleep(50);
             assertTrue(printed.toString(), printed.toString().contains("user_tapped_back_button"));
         } finally {
             System.setOut(out);
-            server.stop();
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static unnamed.SheetPosition.*;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 
 import java.util.*;
 
@@ -133,5 +134,71 @@ public class ComposeTest {
         long start = System.nanoTime();
         run(new SheetAnimationContinuation(0, sheet));
         assertTrue(session.getCurrentValue() == Hidden && System.nanoTime() - start >= 300_000_000L);
+    }
+
+    @Test
+    public void composedContentAndThemeDefaults() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] panels = {0};
+        PanelContent panel = new PanelContent() {
+            @Override public Object create(Object composer, Object changed) { panels[0]++; return Unit.INSTANCE; }
+        };
+        ComposeView view = new ComposeView(activity);
+        view.setContent(new ComposableLambda(7, (c, ch) -> {
+            new ComposeListContent(new ArrayList(), "list", null).invoke(null, c, 0);
+            new SwitchedFunction(new MessageBody("T", "", "alt", null, "D", null, null, null), 0, null).create(c, 0);
+            new SwitchedFunction(new MessageBody("T", "u", "alt", null, "D", "tag", null, null), 0, null).create(c, 0);
+            return new SwitchedFunction(new PanelState(), 2, panel).create(c, 0);
+        }, true));
+        activity.setContentView(view);
+        List<Object> column = new ArrayList<>();
+        for (Object e : child(view.root, 0).modifier.elements) column.add(((ModifierChain.Element) e).name);
+        assertEquals(List.of("fillMaxWidth", "semantics", "padding"), column);
+        assertEquals(16f, last(child(view.root, 0).modifier));
+        Map<?, ?> plain = (Map<?, ?>) last(child(view.root, 1).modifier), imaged = (Map<?, ?>) last(child(view.root, 2).modifier);
+        assertTrue(plain.get("image") == null && "".equals(((ActionSpec) plain.get("action")).label));
+        assertEquals("u", ((ImageSpec) imaged.get("image")).url);
+        assertEquals("tag", ((ActionSpec) imaged.get("action")).label);
+        assertEquals(1, panels[0]);
+        assertEquals("CompositionLocal LocalLifecycleOwner not present", assertThrows(IllegalStateException.class, new ProviderFactory(7)::create).getMessage());
+        assertEquals("CompositionLocal LocalSavedStateRegistryOwner not present", assertThrows(IllegalStateException.class, new ProviderFactory(8)::create).getMessage());
+        ThemeTokens theme = (ThemeTokens) new ProviderFactory(-1).create();
+        assertEquals(ColorDefaults.defaultColor, theme.colors().form().control().thumb());
+        assertEquals(0f, theme.dimensions().margin().m15(), 0);
+    }
+
+    static long size(float width, float height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
+
+    @Test
+    public void textAndInputPieces() {
+        FontLoader fonts = FontLoader.ONE;
+        assertSame(Typeface.DEFAULT, FontLoader.createTypeface(null, FontWeightValue.NORMAL, 0));
+        assertEquals(Typeface.BOLD_ITALIC, fonts.getTypeface(1, new FontWeightValue(700)).getStyle());
+        assertEquals(Typeface.BOLD, fonts.resolveFont(new FontFamilyName(), new FontWeightValue(900), 0).getStyle());
+        assertEquals(Typeface.ITALIC, fonts.resolveFont(new FontFamilyName(), new FontWeightValue(300), 1).getStyle());
+        assertEquals(size(0.5f, 0.5f), fonts.computeScale(size(200, 100), size(100, 100)));
+        Holder holder = new Holder();
+        holder.value = (LayoutResult) position -> position * 10L;
+        assertEquals(30L, fonts.getOffsetFor(holder, 3));
+        int[] result = {0};
+        List<Runnable> posted = new ArrayList<>();
+        HandwritingGestureDispatcher.instance.dispatchGesture(null, null, null, null, posted::add, v -> result[0] = v, null);
+        assertEquals(0, result[0]);
+        posted.get(0).run();
+        assertEquals(3, result[0]);
+        assertFalse(HandwritingGestureDispatcher.instance.previewGesture(null, null, null, null));
+    }
+
+    @Test
+    public void valueTypes() {
+        long blue = 0xFF0000FFL << 32, red = 0xFFFF0000L << 32;
+        SelectionColors colors = new SelectionColors(blue, red);
+        assertTrue(colors.toString().startsWith("SelectionColors(selectionHandleColor=Color(0.0, 0.0, 1.0, 1.0, sRGB IEC61966-2.1), selectionBackgroundColor=Color(1.0"));
+        assertTrue(colors.equals(new SelectionColors(blue, red)) && !colors.equals(new SelectionColors(red, blue)));
+        ButtonSpacingDefaults spacing = new ButtonSpacingDefaults(1, 2, 3, 4, 5, 6, Float.NaN);
+        assertTrue(spacing.equals(new ButtonSpacingDefaults(1, 2, 3, 4, 5, 6, Float.NaN)) && !spacing.equals(new ButtonSpacingDefaults(1, 2, 3, 4, 5, 6, 7)));
+        assertTrue(spacing.toString().endsWith("iconSpacingMedium=6.0.dp, focusPadding=Dp.Unspecified)"));
     }
 }

@@ -142,6 +142,10 @@ public class FlutterPlatformTest {
         assertEquals("DeferredComponentError", ((List<?>) call("flutter/deferredcomponent", C, "installDeferredComponent", Map.of("loadingUnitId", 2))).get(0));
 
         FlutterBridge pv = engine.platformViews;
+        assertFalse(pv.isSurfaceControlEnabled());
+        ((SurfaceViewsController) pv.secondary).jni = new io.flutter.embedding.engine.FlutterJNI();
+        ((SurfaceViewsController) pv.secondary).jni.surfaceControlEnabled = true;
+        assertTrue(pv.isSurfaceControlEnabled());
         ViewsController views = (ViewsController) pv.primary;
         views.views.put(7, new ViewRequest(7, "map", 100, 50, 0));
         String ch = "flutter/platform_views";

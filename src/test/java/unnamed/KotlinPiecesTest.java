@@ -97,4 +97,63 @@ public class KotlinPiecesTest {
         broken.setLabel(2);
         assertThrows(IllegalStateException.class, () -> broken.p(null));
     }
+
+    static final class El implements ContextElement {
+        final Object key;
+        final String name;
+        El(Object key, String name) { this.key = key; this.name = name; }
+        @Override public Object getKey() { return key; }
+        @Override public String toString() { return name; }
+    }
+
+    static final class Interceptor implements ContextInterceptor {
+        @Override public Object getKey() { return InterceptorKey.INSTANCE; }
+        @Override public String toString() { return "I"; }
+    }
+
+    @Test
+    public void contextPlusJoinAndSuspendingModes() throws Exception {
+        El a1 = new El("a", "A1"), a2 = new El("a", "A2"), b = new El("b", "B");
+        ExecutionContext ctx = EmptyExecutionContext.INSTANCE.plus(a1).plus(new Interceptor()).plus(b);
+        assertEquals("[A1, B, I]", ctx.toString());
+        assertTrue(((CombinedExecutionContext) ctx).element instanceof Interceptor);
+        assertEquals("[B, A2, I]", ctx.plus(a2).toString());
+        assertSame(a2, new DependencyFactory(1, (byte) 0).create(a1, a2));
+        assertEquals("[B, I]", new DependencyFactory(3, (byte) 0).create(new Interceptor(), b).toString());
+        assertEquals("A1, B", new DependencyFactory(0, (byte) 0).create("A1", b));
+        assertEquals(true, new DependencyFactory(4, (byte) 0).create(true, b));
+        assertEquals("SharingStarted.Lazily", new FontLoader(21).toString());
+
+        List<Object> sent = new ArrayList<>();
+        gm0 sink = (value, c) -> { sent.add(value instanceof Identifier ? "id:" + ((Identifier) value).getValue() : value); return Unit.INSTANCE; };
+        for (Object[] step : new Object[][] {{0, "x"}, {1, new Identifier("7")}, {2, new h80("data")}, {3, new Identifier("")}, {5, "s"}}) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new SuspendingAction(sink, (Integer) step[0]).k(step[1], c));
+        }
+        assertEquals(Arrays.asList(Unit.INSTANCE, "7", "data", "id:UNKNOWN", "id:s"), sent);
+        assertEquals("read", assertThrows(RuntimeException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> new SuspendingAction(sink, 2).k(new i82(new RuntimeException("read")), c))).getMessage());
+        assertTrue(assertThrows(IllegalStateException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> new SuspendingAction(sink, 2).k(fl0.INSTANCE, c))).getMessage().startsWith("This is a bug in DataStore"));
+    }
+
+    static final class Key extends RegistryKey { }
+
+    @Test
+    public void orderedSetRemovalRelinksNeighbours() {
+        Key a = new Key(), b = new Key(), c = new Key();
+        Object end = Markers.END;
+        GlobalState.state.compareAndSet(GlobalState.state.getValue(), new OrderedSet(a, c,
+                LinkMap.EMPTY.put(a, new Link(end, b)).put(b, new Link(a, c)).put(c, new Link(b, end))));
+        FontLoader.removeEntry(b);
+        OrderedSet set = (OrderedSet) GlobalState.state.getValue();
+        assertTrue(set.first == a && set.last == c && set.links.size == 2);
+        assertTrue(((Link) set.links.get(a)).next == c && ((Link) set.links.get(c)).previous == a);
+        FontLoader.removeEntry(c);
+        set = (OrderedSet) GlobalState.state.getValue();
+        assertTrue(set.first == a && set.last == a && ((Link) set.links.get(a)).next == end);
+        FontLoader.removeEntry(a);
+        set = (OrderedSet) GlobalState.state.getValue();
+        assertTrue(set.first == end && set.last == end && set.links == LinkMap.EMPTY);
+        assertTrue(FontLoader.getFloatCache().length == 91 && FontLoader.getFloatCache() == FontLoader.getFloatCache());
+    }
 }

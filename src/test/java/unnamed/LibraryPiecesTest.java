@@ -158,4 +158,17 @@ public class LibraryPiecesTest {
         assertEquals("chars", WordCheckMessages.messageFor(new TextFieldState("José", m)));
         assertEquals("", WordCheckMessages.messageFor(new TextFieldState("Ana Maria", m)));
     }
+
+    @Test
+    public void registryCopyAndLenientJson() {
+        WrapperRegistry registry = new WrapperRegistry();
+        registry.constructors.put("aead", "ctor");
+        FlutterBridge copy = new FlutterBridge(registry);
+        registry.constructors.put("mac", "ctor");
+        assertEquals(Map.of("aead", "ctor"), copy.primary);
+        assertEquals(Map.of(), copy.secondary);
+        JsonFormat json = (JsonFormat) new DependencyFactory(23, (byte) 0).create(null, null);
+        assertEquals("v", ((Identifier) json.decode(Identifier.class, "{\"value\":\"v\",\"unknown\":{\"x\":1}}")).getValue());
+        assertNull(json.decode(Identifier.class, null));
+    }
 }

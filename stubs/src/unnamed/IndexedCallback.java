@@ -1,8 +1,7 @@
+// Stand-in for the Flutter embedding's PlatformChannel method handler (kind 8); under other kinds it is only held.
 package unnamed;
 
-/** A callback whose body is chosen by kind, over an optional captured target. */
 public class IndexedCallback implements CallHandler {
-    public final int kind;
     public final Object target;
 
     public IndexedCallback(int kind) {
@@ -10,13 +9,12 @@ public class IndexedCallback implements CallHandler {
     }
 
     public IndexedCallback(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 
     /**
      * Kind 8 answers the "flutter/platform" channel's SystemChrome calls, parsing their arguments
-     * with the bridge in target; a name it does not know is answered with an error.
+     * with the bridge in target; an unknown name is not implemented, a failed parse is an error.
      */
     @Override
     public void onMethodCall(FlutterBridge call, CallResult result) {

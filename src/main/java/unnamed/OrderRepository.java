@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The checkout's orders. */
-public final class OrderRepository {
-}
