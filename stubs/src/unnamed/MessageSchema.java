@@ -54,11 +54,19 @@ public final class MessageSchema {
         }
     }
 
-    /** Lite messages here declare no required fields, so only nested messages are checked. */
+    /** Marks a proto2 required field: unset while null. */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+    public @interface Required {
+    }
+
+    /** False when a required field is unset or a nested message is not initialized. */
     public boolean isInitialized(Object message) {
         try {
             for (Field field : fields) {
                 Object value = field.get(message);
+                if (value == null && field.isAnnotationPresent(Required.class)) {
+                    return false;
+                }
                 if (value instanceof ProtoMessage && !ProtoMessage.isInitialized((ProtoMessage) value, false)) {
                     return false;
                 }

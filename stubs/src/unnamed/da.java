@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class da extends FrameLayout {
-    public final jq1 t0 = new jq1();
+    public jq1 t0 = new jq1();
     public h92 focused;
 
     public da(Context context) {

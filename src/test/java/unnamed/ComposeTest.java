@@ -1,10 +1,12 @@
 package unnamed;
 
+import static android.view.KeyEvent.*;
 import static org.junit.Assert.*;
 import static unnamed.SheetPosition.*;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.view.*;
 
 import java.util.*;
 
@@ -200,5 +202,55 @@ public class ComposeTest {
         ButtonSpacingDefaults spacing = new ButtonSpacingDefaults(1, 2, 3, 4, 5, 6, Float.NaN);
         assertTrue(spacing.equals(new ButtonSpacingDefaults(1, 2, 3, 4, 5, 6, Float.NaN)) && !spacing.equals(new ButtonSpacingDefaults(1, 2, 3, 4, 5, 6, 7)));
         assertTrue(spacing.toString().endsWith("iconSpacingMedium=6.0.dp, focusPadding=Dp.Unspecified)"));
+    }
+
+    static Object input(Object owner, int kind, Object value) {
+        return new FormInputHandler(1, owner, Object.class, "", "", 0, 0, kind).h(value);
+    }
+
+    static boolean key(du2 field, int action, int code, int meta) {
+        return (Boolean) input(field, 9, new z61(new KeyEvent(0, 0, action, code, 0, meta)));
+    }
+
+    @Test
+    public void formInputEventsFocusAndKeys() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> seen = new ArrayList<>();
+        mt0 taken = new mt0(), passed = new mt0();
+        da host = new da(activity);
+        host.t0 = new jq1() {
+            public boolean i(mt0 e) { return e == taken; }
+            public void b(mt0 e) { seen.add(e); }
+        };
+        input(host, 0, taken);
+        input(host, 0, passed);
+        View[] views = {new View(activity), new View(activity)};
+        for (View v : views) { v.setFocusable(true); host.addView(v); }
+        activity.setContentView(host);
+        assertEquals(false, input(host, 1, new mp0(7)));
+        assertNull(input(host, 1, new mp0(9)));
+        input(host, 1, new mp0(1));
+        assertEquals(true, input(host, 1, new mp0(1)));
+        assertTrue(views[1].isFocused());
+        x21 listener = new x21();
+        input(listener, 7, 1);
+        listener.b.a.add("x");
+        assertThrows(IllegalStateException.class, () -> input(listener, 7, 1));
+        input(new o51() { public void l(Throwable t) { seen.add(t); } }, 8, new Error());
+        assertTrue(seen.get(0) == passed && seen.get(1) instanceof Error);
+        du2[] f = new du2[1];
+        f[0] = new du2(new tu2(new lg("ab"), rv2.b(2, 2)), true, v -> f[0].c = (tu2) v);
+        f[0].h = new x03();
+        assertTrue(key(f[0], 0, KEYCODE_C, 0));
+        assertTrue(key(f[0], 0, KEYCODE_DEL, 0));
+        assertTrue(key(f[0], 0, KEYCODE_DPAD_LEFT, META_SHIFT_ON));
+        assertTrue(f[0].c.a.a.equals("ab") && f[0].c.b == rv2.b(2, 1) && f[0].h.e);
+        assertFalse(key(f[0], 1, KEYCODE_DEL, 0));
+        du2 readOnly = new du2(f[0].c, false, seen::add);
+        assertFalse(key(readOnly, 0, KEYCODE_C, 0));
+        assertFalse(key(readOnly, 0, KEYCODE_DEL, 0));
+        assertFalse(key(readOnly, 0, KEYCODE_F1, 0));
+        assertTrue(key(readOnly, 0, KEYCODE_MOVE_END, 0));
+        assertEquals(rv2.b(2, 2), ((tu2) seen.get(2)).b);
     }
 }

@@ -30,6 +30,12 @@ public class LibraryPiecesTest {
         public MessageBuilder newBuilder() { return new ValueWrapper(DEFAULT); }
     }
 
+    static class Card extends LiteMessage {
+        static final Card DEFAULT = new Card();
+        @MessageSchema.Required String number;
+        public MessageBuilder newBuilder() { return new ValueWrapper(DEFAULT); }
+    }
+
     @Test
     public void stringCodecRoundTrip() {
         ByteBuffer encoded = Utf8Codec.INSTANCE.encode("pagamento ✓");
@@ -131,6 +137,17 @@ public class LibraryPiecesTest {
         assertEquals(List.of("x", "y"), edited.tags);
         assertEquals(List.of("x"), built.tags);
         assertThrows(IllegalArgumentException.class, () -> new ValueWrapper(edited));
+    }
+
+    @Test
+    public void buildRefusesMissingRequiredField() {
+        MessageBuilder builder = Card.DEFAULT.newBuilder();
+        assertThrows(UninitializedMessageError.class, builder::build);
+        Card partial = (Card) builder.buildPartial();
+        assertNull(partial.number);
+        builder.ensureMutable();
+        ((Card) builder.instance).number = "4111";
+        assertEquals("4111", ((Card) builder.build()).number);
     }
 
     private static Object network(int type, int subtype, NetworkInfo.State state) {
