@@ -15,7 +15,7 @@ public final class H2Settings {
     }
 
     /** The initial flow-control window of each stream, 65535 unless set. */
-    public int count() {
+    public int initialWindowSize() {
         return (setMask & (1 << INITIAL_WINDOW_SIZE)) != 0 ? values[INITIAL_WINDOW_SIZE] : 65535;
     }
 }

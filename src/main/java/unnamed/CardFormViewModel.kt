@@ -145,11 +145,12 @@ class CardFormViewModel(
             if (!securityCode.hidden) {
                 val errors = securityCode.errors
                 val length = securityCode.length
-                // A security code is never reported as Filled, so a complete code yields Blank.
                 val securityCodeStatus = if (length == 0 && errors.emptyError != null) {
                     Missing
                 } else if (length > 0 && length < securityCode.maxLength && errors.incompleteError != null) {
                     Incomplete
+                } else if (length > 0) {
+                    Filled
                 } else {
                     Blank
                 }

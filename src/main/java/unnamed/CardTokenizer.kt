@@ -43,9 +43,9 @@ class CardTokenizer(
             is ResultFailure -> {}
         }
 
-        // Only a length of exactly 3 passes; this check runs after the lookup, so a wrong-length
-        // code still makes the network call.
-        if (securityCode.length != 3) {
+        // A code shorter than 3 fails; this check runs after the lookup, so a short code still
+        // makes the network call.
+        if (securityCode.length < 3) {
             return ResultFailure(ResultError("security code length cannot be smaller than tree"))
         }
 
@@ -59,9 +59,13 @@ class CardTokenizer(
         // endregion
 
         // region Transaction
-        val parsedExpirationMonth = expirationDate.ifEmpty { "0" }.take(2).toInt()
-        val parsedExpirationYear = ("20" +
-                expirationDate.ifEmpty { "0" }.takeLast(2)).toInt()
+        // MM/YY or MMYY: the month is what stands before the separator, the year the two digits after it.
+        val parsedExpirationMonth = expirationDate.substringBefore("/").take(2).toIntOrNull()
+        val parsedExpirationYear = expirationDate.substringAfter("/", expirationDate.drop(2)).takeLast(2)
+            .takeIf { it.length == 2 }?.let { ("20" + it).toIntOrNull() }
+        if (parsedExpirationMonth == null || parsedExpirationYear == null) {
+            return ResultFailure(ResultError("expiration date is invalid"))
+        }
 
         val resul = sendCollectSecurity(
             cardNumber,

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Suspend blocks that call the checkout services; caseIndex picks the block.
@@ -55,9 +56,12 @@ class CheckoutCallContinuation(
             }
             else -> {
                 val source = argument as CardTokenSource
-                // A failed load is turned into a failure result carrying the error code.
+                // A failed load is turned into a failure result carrying the error code; a
+                // cancellation goes on.
                 val errorHandler: CardTokenResult = try {
                     CardTokenSource.loadResult(source, true)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val checkoutError = source.errorSource().errorCode()
                     CardTokenFailure(e, checkoutError)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 
@@ -62,9 +63,14 @@ public final class ComposeListContent implements TriFunction
             UpdaterHelpers.set(composer, UiNodeFactory.setModifier, materialized);
             composer.startReplaceGroup(754622121);
             final ArrayList items = this.items;
-            if (items.size() > 0) {
-                ((ListItem)items.get(0)).getClass();
-                throw null;
+            // Each item is one node, keyed by its index, whose click hands the item to onItemSelected.
+            for (int i = 0; i < items.size(); i++) {
+                final ListItem item = (ListItem)items.get(i);
+                final LinkedHashMap<String, Object> entry = new LinkedHashMap<>();
+                entry.put("item", item);
+                entry.put("label", this.label);
+                entry.put("onClick", (NullaryFunction)() -> this.onItemSelected.invoke(item));
+                ScreenContent.Screen.node(composer, i, new ModifierChain.Element("listItem", entry));
             }
             // end(false) closes the replace group opened for the items, and end(true) closes the
             // node started above.

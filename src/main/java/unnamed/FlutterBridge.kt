@@ -1302,6 +1302,7 @@ class FlutterBridge() :
             primary = Collections.unmodifiableMap(responder.pressedKeys as Map<Any?, Any?>)
         } catch (e: IllegalStateException) {
             result.error("error", e.message, null)
+            return
         }
         result.success(primary as Map<*, *>?)
     }

@@ -76,9 +76,9 @@ public final class Http2SettingsTask extends QueuedTask {
                             }
                         }
                         merged.element = combined;
-                        // For example, a current count of 10 and a combined count of 15 give j =
-                        // 5, which is later added to every stream's writeWindow.
-                        j = (long) combined.count() - current.count();
+                        // For example, a current initial window size of 10 and a combined one of 15
+                        // give j = 5, which is later added to every stream's writeWindow.
+                        j = (long) combined.initialWindowSize() - current.initialWindowSize();
                         // Streams are snapshotted only when some exist and j is nonzero. They are
                         // adjusted after both connection locks are released.
                         streams = (connection.streams.isEmpty() || j == 0) ? null : (H2Stream[]) connection.streams.values().toArray(new H2Stream[0]);

@@ -11,11 +11,11 @@ import android.text.TextPaint;
  */
 public abstract class RenderNodeHelper {
     /**
-     * Returns the cursor after start (cursorOpt 2, Paint.CURSOR_AFTER). The run context is chars
+     * Returns the cursor after start (cursorOpt 0, Paint.CURSOR_AFTER). The run context is chars
      * from 0 up to offset, read left to right.
      */
     public static int textRunCursorAfter(TextPaint paint, CharSequence chars, int offset, int start) {
-        return paint.getTextRunCursor(chars, 0, offset, false, start, 2);
+        return paint.getTextRunCursor(chars, 0, offset, false, start, 0);
     }
     public static RenderNode createEdgeEffectNode() {
         return new RenderNode("AndroidEdgeEffectOverscrollEffect");
@@ -44,10 +44,10 @@ public abstract class RenderNodeHelper {
         node.resetPivot();
     }
     /**
-     * Same as textRunCursorAfter, but moves before start (cursorOpt 0, Paint.CURSOR_BEFORE).
+     * Same as textRunCursorAfter, but moves before start (cursorOpt 2, Paint.CURSOR_BEFORE).
      */
     public static int textRunCursorBefore(TextPaint paint, CharSequence chars, int offset, int start) {
-        return paint.getTextRunCursor(chars, 0, offset, false, start, 0);
+        return paint.getTextRunCursor(chars, 0, offset, false, start, 2);
     }
     public static ImageReader createPrivateImageReader(int width, int height) {
         // Format 34 is ImageFormat.PRIVATE, with at most 7 images held at once. Usage 256 is

@@ -12,9 +12,8 @@ class SessionRefresher(val next: Emitter, val store: SessionStore, val mode: Int
                 var session: Session? = try {
                     store.serializer.decode(Session::class.java, prefs.get(PrefKey("session_id")) as String?) as Session?
                 } catch (e: Exception) {
-                    // A session that fails to decode becomes a new one starting now. Its age is
-                    // zero, so it is not replaced or saved below.
-                    Session(UUID.randomUUID().toString(), Calendar.getInstance().getTimeInMillis())
+                    // A session that fails to decode counts as none, so it is replaced and saved below.
+                    null
                 }
                 // A session older than 30 minutes is replaced by a new one, which is saved
                 val maxAgeMillis = 30.minutes.inWholeMilliseconds

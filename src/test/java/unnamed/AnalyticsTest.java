@@ -94,7 +94,7 @@ public class AnalyticsTest {
     public void sessionsExpireAfterThirtyMinutesAndUidIsKept() throws Exception {
         var store = (SessionStore) get(SessionStore.class);
         save(store, "{bad", 0);
-        assertNotEquals(((Session) run(store::session)).getId(), ((Session) run(store::session)).getId());
+        assertEquals(((Session) run(store::session)).getId(), ((Session) run(store::session)).getId());
         long now = System.currentTimeMillis();
         save(store, new Session("recent", now - 1_790_000), 0);
         assertEquals("recent", ((Session) run(store::session)).getId());

@@ -145,9 +145,11 @@ public class ComposeTest {
         PanelContent panel = new PanelContent() {
             @Override public Object create(Object composer, Object changed) { panels[0]++; return Unit.INSTANCE; }
         };
+        ListItem item = new ListItem();
+        List<Object> selected = new ArrayList<>();
         ComposeView view = new ComposeView(activity);
         view.setContent(new ComposableLambda(7, (c, ch) -> {
-            new ComposeListContent(new ArrayList(), "list", null).invoke(null, c, 0);
+            new ComposeListContent(new ArrayList(List.of(item)), "list", o -> selected.add(o)).invoke(null, c, 0);
             new SwitchedFunction(new MessageBody("T", "", "alt", null, "D", null, null, null), 0, null).create(c, 0);
             new SwitchedFunction(new MessageBody("T", "u", "alt", null, "D", "tag", null, null), 0, null).create(c, 0);
             return new SwitchedFunction(new PanelState(), 2, panel).create(c, 0);
@@ -157,6 +159,9 @@ public class ComposeTest {
         for (Object e : child(view.root, 0).modifier.elements) column.add(((ModifierChain.Element) e).name);
         assertEquals(List.of("fillMaxWidth", "semantics", "padding"), column);
         assertEquals(16f, last(child(view.root, 0).modifier));
+        Map<?, ?> entry = (Map<?, ?>) last(child(child(view.root, 0), 0).modifier);
+        ((NullaryFunction) entry.get("onClick")).invoke();
+        assertEquals(List.of(item), selected);
         Map<?, ?> plain = (Map<?, ?>) last(child(view.root, 1).modifier), imaged = (Map<?, ?>) last(child(view.root, 2).modifier);
         assertTrue(plain.get("image") == null && "".equals(((ActionSpec) plain.get("action")).label));
         assertEquals("u", ((ImageSpec) imaged.get("image")).url);

@@ -85,6 +85,10 @@ public class PaymentTest {
         assertEquals("security code length cannot be smaller than tree", refused("4111111111111112", "12", "12/40"));
         assertEquals("expiration date cannot be empty", refused("4111111111111111", "123", ""));
         assertEquals("expiration date length cannot be smaller than two", refused("4111111111111111", "123", "1"));
+        assertEquals("expiration date is invalid", refused("4111111111111111", "123", "12"));
+        // A four-digit code and a one-digit month pass the checks and reach the token request.
+        assertTrue(refused("4111111111111112", "1234", "12/40").contains("invalid_card_number"));
+        assertTrue(refused("4111111111111112", "123", "1/40").contains("invalid_card_number"));
         assertTrue(refused("4111111111111112", "123", "12/40").contains("invalid_card_number"));
         assertTrue(refused("5555555555554444", "123", "01/20").contains("invalid_expiration_date"));
         assertFalse(reply.isDone());
