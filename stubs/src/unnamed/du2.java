@@ -1,6 +1,8 @@
 // Stand-in for the Compose text field's key input state: current value, editability and the value-change callback, under this source's short name.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 public final class du2 {
@@ -12,9 +14,9 @@ public final class du2 {
     public x03 h;
     public final j90 i = new j90();
     public final Object j = i71.a;
-    public final ot0 k;
+    public final Function1 k;
 
-    public du2(tu2 value, boolean editable, ot0 onValueChange) {
+    public du2(tu2 value, boolean editable, Function1 onValueChange) {
         this.c = value;
         this.d = editable;
         this.k = onValueChange;
@@ -29,7 +31,7 @@ public final class du2 {
             String typed = ((uz) command).a;
             c = new tu2(new lg(text.substring(0, lo) + typed + text.substring(hi)), rv2.b(lo + typed.length(), lo + typed.length()));
         }
-        k.h(c);
+        k.invoke(c);
     }
 
     /** The text layout the field last measured: none, as nothing is laid out. */

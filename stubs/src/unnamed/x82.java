@@ -1,10 +1,12 @@
 // Stand-in for the Compose text field's key command runner: applies command codes to a prepared selection, under this source's short name.
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class x82 {
     public final int a;
 
-    public x82(int command, du2 owner, j92 handled) {
+    public x82(int command, du2 owner, Ref.BooleanRef handled) {
         this.a = command;
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /** A value the form's screen observes; i(null, value) sets it. */
 class ObservableValue(@Volatile var value: Any?) {
     fun i(expected: Any?, value: Any?): Boolean {
@@ -125,7 +127,7 @@ class MappedFlow(tag: Int, @JvmField val payload: Any?) {
 object CardFormUtils {
     /** Splits the configured brands into the schemes to look for (none: the BIN call finds the scheme) and the brands accepted (all when null). */
     @JvmStatic
-    fun splitBrands(brands: List<String>?): iz1 = iz1(emptyList<String>(), brands)
+    fun splitBrands(brands: List<String>?): Pair<List<String>, List<String>?> = Pair(emptyList<String>(), brands)
 
     /** The fewest digits a number of the brand has. */
     fun minLengthOf(brand: String?) = when (brand) {
@@ -174,8 +176,8 @@ class CardFormTask(
     private val supported: List<*>?,
     continuation: Any?,
     tag: Int,
-) : suspend (Any?) -> Any? {
-    override suspend fun invoke(scope: Any?): Any? {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val bin = CardBinRequest(text.orEmpty().filter { it.isDigit() }.take(6), null, EventClient.PRODUCT_ID, null, null, null)
         val found = viewModel.cartRepository.dataSource.sendCardToken(bin) as? ResultSuccess
         val brand = ((found?.data as Map<*, *>?)?.get("payment_method") as Map<*, *>?)?.get("id") as String?
@@ -195,7 +197,6 @@ class CardFormTask(
                 maxLength = CardFormUtils.maxLengthOf(brand), pattern = CardFormUtils.patternOf(CardFormUtils.maxLengthOf(brand)), brandMatches = listOfNotNull(match), errors = errors),
             cardDetails = CardDetailsState(match != null, details.items, details.title, details.subtitle, details.description, details.extra)
         )
-        return Unit
     }
 }
 

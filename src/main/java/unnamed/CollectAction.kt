@@ -2,27 +2,28 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 class CollectAction(
     val consumerJob: ConsumerJob,
     completion: Continuation<Any?>?,
     val mode: Int
-) : ps2(2, completion), qt0 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     // Resume point: 0 before the call, 1 after it
     var label = 0
 
-    override fun e(p1: Any?, p2: Any?): Any? = (l(p1 as v60, p2 as Continuation<*>)
-            as CollectAction).p(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as CoroutineScope, p2 as Continuation<*>)
+            as CollectAction).invokeSuspend(Unit)
 
     @Suppress("UNCHECKED_CAST")
-    override fun l(value: Any?, completion: Continuation<*>?): Continuation<*> = CollectAction(
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> = CollectAction(
         consumerJob,
         completion as Continuation<Any?>?,
         mode
     )
 
-    override fun p(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
                 // Label is set before starting so that a resume after suspension enters branch 1

@@ -11,14 +11,22 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each instance serves one role chosen by kind, fixed at construction. The type this.f must have,
  * and the type of the value passed to h, both depend on kind, so a wrong pairing fails with
  * ClassCastException.
  */
-public final class FormInputHandler extends vt0
-        implements ot0 {
+public final class FormInputHandler extends FunctionReferenceImpl
+        implements Function1 {
     public final int kind;
 
     /**
@@ -27,18 +35,18 @@ public final class FormInputHandler extends vt0
      */
     public FormInputHandler(int paramCount, Object owner, Class ownerClass, String name, String desc,
                             int flags, int modifiers, int kind) {
-        super(paramCount, owner, ownerClass, name, desc, flags, modifiers);
+        super(paramCount, owner, ownerClass, name, desc, flags);
         this.kind = kind;
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         CardFormState currentState;
         CardNumberState paymentInfo;
         switch (this.kind) {
             case 0: {
                 mt0 event = (mt0) value;
-                da self = (da) this.f;
+                da self = (da) this.receiver;
                 jq1 intentHandler = self.t0;
                 // The event reaches intentHandler.b only when intentHandler.i returns false for
                 // it.
@@ -49,7 +57,7 @@ public final class FormInputHandler extends vt0
             }
             case 1: {
                 int direction = ((mp0) value).a;
-                da host = (da) this.f;
+                da host = (da) this.receiver;
                 host.getClass();
                 boolean result = false;
                 // Directions 7 and 8 never move focus, so the result stays false.
@@ -87,7 +95,7 @@ public final class FormInputHandler extends vt0
             case 2: {
                 CardNumberEvent wrappedEvent = (CardNumberEvent) value;
                 wrappedEvent.getClass();
-                CardFormViewModel self = (CardFormViewModel) this.f;
+                CardFormViewModel self = (CardFormViewModel) this.receiver;
                 MappedFlow updater = self.effectsFlow;
                 ObservableValue flow = self.formState;
                 // Every step below re-reads flow.getValue() after each flow.i call, so each later
@@ -149,11 +157,11 @@ public final class FormInputHandler extends vt0
                     // with maxLength 16 is complete, and 15 of 16 is not.
                     int remaining = paymentInfo.maxLength;
                     boolean isComplete = paymentInfo.length == remaining;
-                    // base is built from the current errors and passed through sy.p0 with
+                    // base is built from the current errors and passed through removeAll with
                     // ErrorFilters.CARD_NUMBER_ISSUES before INVALID is added. So this step adds
                     // at most one INVALID, and only when valid is false.
-                    ArrayList base = ny.L0(paymentInfo.errors);
-                    sy.p0(base, ErrorFilters.CARD_NUMBER_ISSUES);
+                    List base = CollectionsKt.toMutableList(paymentInfo.errors);
+                    CollectionsKt.removeAll(base, ErrorFilters.CARD_NUMBER_ISSUES);
 
                     Object accessoryToAdd = !valid ? CardNumberIssue.INVALID : null;
                     if (accessoryToAdd != null) {
@@ -239,12 +247,12 @@ public final class FormInputHandler extends vt0
                         flow.i(null, finalState);
                     } else {
                         CheckoutConfig configInfo = self.checkoutConfig;
-                        // With no checkout config, null is passed to splitBrands. Its e and f
-                        // parts feed the task as scheme and supported lists.
-                        iz1 brands = CardFormUtils.splitBrands(configInfo != null ? configInfo.cardBrands : null);
-                        List scheme = (List) brands.e;
-                        List supported = (List) brands.f;
-                        k72.D(ro.w(self), null, new CardFormTask(self, newLabel, scheme, supported, null, 2), 3);
+                        // With no checkout config, null is passed to splitBrands. Its first and
+                        // second parts feed the task as scheme and supported lists.
+                        Pair brands = CardFormUtils.splitBrands(configInfo != null ? configInfo.cardBrands : null);
+                        List scheme = (List) brands.getFirst();
+                        List supported = (List) brands.getSecond();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(self), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardFormTask(self, newLabel, scheme, supported, null, 2));
                     }
                 }
                 return Unit.INSTANCE;
@@ -253,7 +261,7 @@ public final class FormInputHandler extends vt0
                 ExpirationEvent event = (ExpirationEvent) value;
                 event.getClass();
 
-                CardFormViewModel self = (CardFormViewModel) this.f;
+                CardFormViewModel self = (CardFormViewModel) this.receiver;
                 MappedFlow updater = self.effectsFlow;
                 ObservableValue flow = self.formState;
 
@@ -327,7 +335,7 @@ public final class FormInputHandler extends vt0
                 SecurityCodeEvent event = (SecurityCodeEvent) value;
                 event.getClass();
 
-                CardFormViewModel self = (CardFormViewModel) this.f;
+                CardFormViewModel self = (CardFormViewModel) this.receiver;
                 MappedFlow updater = self.effectsFlow;
                 ObservableValue flow = self.formState;
 
@@ -389,7 +397,7 @@ public final class FormInputHandler extends vt0
                 CardHolderEvent event = (CardHolderEvent) value;
                 event.getClass();
 
-                CardFormViewModel self = (CardFormViewModel) this.f;
+                CardFormViewModel self = (CardFormViewModel) this.receiver;
                 MappedFlow updater = self.effectsFlow;
                 ObservableValue flow = self.formState;
 
@@ -433,7 +441,7 @@ public final class FormInputHandler extends vt0
                 DocumentEvent event = (DocumentEvent) value;
                 event.getClass();
 
-                CardFormViewModel self = (CardFormViewModel) this.f;
+                CardFormViewModel self = (CardFormViewModel) this.receiver;
                 MappedFlow updater = self.effectsFlow;
                 ObservableValue flow = self.formState;
 
@@ -493,7 +501,7 @@ public final class FormInputHandler extends vt0
             }
             case 7: {
                 ((Number) value).intValue();
-                x21 listener = (x21) this.f;
+                x21 listener = (x21) this.receiver;
                 Iterator iterator = listener.b.a.iterator();
                 if (iterator.hasNext()) {
                     throw Exceptions.tooManyElements(iterator);
@@ -502,12 +510,12 @@ public final class FormInputHandler extends vt0
             }
             case 8: {
                 Throwable throwable = (Throwable) value;
-                ((o51) this.f).l(throwable);
+                ((o51) this.receiver).l(throwable);
                 return Unit.INSTANCE;
             }
             default:
                 KeyEvent event = ((z61) value).a;
-                du2 owner = (du2) this.f;
+                du2 owner = (du2) this.receiver;
                 qv2 focus = owner.f;
                 boolean editable = owner.d;
 
@@ -825,10 +833,10 @@ public final class FormInputHandler extends vt0
 
                 if (type != 0 && !editable) return false;
 
-                j92 command = new j92();
-                // The handled result starts true. The value returned is whatever command.e holds
+                Ref.BooleanRef command = new Ref.BooleanRef();
+                // The handled result starts true. The value returned is whatever command.element holds
                 // after intent.h has run.
-                command.e = true;
+                command.element = true;
                 x82 intent = new x82(action, owner, command);
 
                 tu2 state = owner.c;
@@ -842,7 +850,7 @@ public final class FormInputHandler extends vt0
                 lg newText = newState.g;
 
                 if (positionChanged || !ObjectEquality.areEqual(newText, state.a)) {
-                    owner.k.h(tu2.a(state, newText, newState.f, 4));
+                    owner.k.invoke(tu2.a(state, newText, newState.f, 4));
                 }
                 x03 undoManager = owner.h;
                 // owner.h may be null. When it is present, its flag is set after every shortcut
@@ -850,7 +858,7 @@ public final class FormInputHandler extends vt0
                 if (undoManager != null) {
                     undoManager.e = true;
                 }
-                return command.e;
+                return command.element;
         }
     }
 }

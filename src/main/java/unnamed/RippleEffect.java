@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class RippleEffect extends yn1
         implements df0 {
     public final gp1 owner;
@@ -42,6 +46,6 @@ public final class RippleEffect extends yn1
 
     @Override
     public final void o0() {
-        k72.D(k0(), null, new ru(this, null, 1), 3);
+        BuildersKt.launch(k0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ru(this, null, 1));
     }
 }

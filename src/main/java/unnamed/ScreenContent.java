@@ -6,7 +6,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The checkout screen's composable content: the card form. Each visible field is one node whose modifier holds a
@@ -126,13 +129,13 @@ public final class ScreenContent {
         }
 
         void send(int kind, Object event) {
-            new FormInputHandler(1, model, CardFormViewModel.class, "onEvent", "onEvent(Ljava/lang/Object;)V", 0, 0, kind).h(event);
+            new FormInputHandler(1, model, CardFormViewModel.class, "onEvent", "onEvent(Ljava/lang/Object;)V", 0, 0, kind).invoke(event);
         }
 
         Object pay() {
             // Only a full checkout pays here; any other fails as an unsupported checkout.
             if (model.checkoutConfig == null || !(model.checkoutConfig.type instanceof FullCheckout)) {
-                k72.D(ro.w(model), null, new RetryContinuation(model, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryContinuation(model, 0));
                 return Unit.INSTANCE;
             }
             CardFormState s = (CardFormState) model.formState.getValue();

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 // Animation Suspending Lambdas
 class SheetAnimationContinuation(
     val caseIndex: Int,
     val state: SheetController,
-) : suspend LaunchScope.() -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val partiallyExpanded = SheetPosition.PartiallyExpanded
         val expanded = SheetPosition.Expanded
         when (caseIndex) {

@@ -1,25 +1,26 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-class SuspendingAction(val delaySynchronization: gm0, val mode: Int) : gm0 {
-    override suspend fun k(value: Any?) {
+class SuspendingAction(val delaySynchronization: FlowCollector<Any?>, val mode: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         // The mode chosen at construction fixes how value is converted before forwarding; a value
         // of the wrong type throws ClassCastException.
         when (mode) {
             0 -> {
-                delaySynchronization.k(Unit)
+                delaySynchronization.emit(Unit)
             }
             1 -> {
                 val it = value as Identifier
-                delaySynchronization.k(it.value)
+                delaySynchronization.emit(it.value)
             }
             2 -> {
-                val pref = value as mq2
+                val pref = value as StoreState
                 when (pref) {
-                    is i82 -> throw pref.b
-                    is h80 -> delaySynchronization.k(pref.b)
-                    is fl0, is t03 ->
+                    is StoreReadFailure -> throw pref.failure
+                    is StoreData -> delaySynchronization.emit(pref.value)
+                    is StoreUninitialized, is StoreFinal ->
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
             }
@@ -28,7 +29,7 @@ class SuspendingAction(val delaySynchronization: gm0, val mode: Int) : gm0 {
 
                 // An empty identifier is replaced by "UNKNOWN", so the receiver never gets an
                 // empty value here.
-                delaySynchronization.k(if (pref.value.isEmpty()) Identifier("UNKNOWN") else pref)
+                delaySynchronization.emit(if (pref.value.isEmpty()) Identifier("UNKNOWN") else pref)
             }
             4 -> {
                 val it = value as Response<*>
@@ -37,11 +38,11 @@ class SuspendingAction(val delaySynchronization: gm0, val mode: Int) : gm0 {
                 if (!it.isSuccessful) {
                     throw ApiErrorException(it.errorBody()?.string() ?: "Error")
                 }
-                delaySynchronization.k(it.body())
+                delaySynchronization.emit(it.body())
             }
             else -> {
                 val it = value as String
-                delaySynchronization.k(Identifier(it))
+                delaySynchronization.emit(Identifier(it))
             }
         }
     }

@@ -15,7 +15,10 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import org.junit.After;
@@ -54,13 +57,13 @@ public class CardFormTest {
     }
 
     private static CardFormState send(CardFormViewModel m, int kind, Object... events) {
-        for (Object e : events) new FormInputHandler(1, m, CardFormViewModel.class, "onEvent", "", 0, 0, kind).h(e);
+        for (Object e : events) new FormInputHandler(1, m, CardFormViewModel.class, "onEvent", "", 0, 0, kind).invoke(e);
         return (CardFormState) m.formState.getValue();
     }
 
     private static CardFormState number(CardFormViewModel m, String digits) throws InterruptedException {
         send(m, 2, new CardNumberTextChanged(digits), new CardNumberLengthChanged(digits.length()));
-        Job lookups = JobKt.getJob(ro.w(m).getCoroutineContext());
+        Job lookups = JobKt.getJob(ViewModelKt.getViewModelScope(m).getCoroutineContext());
         for (int i = 0; i < 200 && SequencesKt.any(lookups.getChildren()); i++) Thread.sleep(25);
         return (CardFormState) m.formState.getValue();
     }
@@ -171,7 +174,7 @@ public class CardFormTest {
         List<Object> outcomes = new ArrayList<>();
         CheckoutCallbacks.onDismiss = () -> { outcomes.add("dismissed"); return Unit.INSTANCE; };
         CheckoutCallbacks.onResult = r -> { outcomes.add(r); return Unit.INSTANCE; };
-        k72.D(ro.w(m), null, new RetryContinuation(m, 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(m), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryContinuation(m, 0));
         assertEquals("dismissed", outcomes.get(0));
         CheckoutError error = ((CheckoutFailure) outcomes.get(1)).getError();
         assertEquals("unsupported_checkout_type Unsupported checkout type: null", error.getCode() + " " + error.getMessage());

@@ -210,7 +210,7 @@ public class ComposeTest {
     }
 
     static Object input(Object owner, int kind, Object value) {
-        return new FormInputHandler(1, owner, Object.class, "", "", 0, 0, kind).h(value);
+        return new FormInputHandler(1, owner, Object.class, "", "", 0, 0, kind).invoke(value);
     }
 
     static boolean key(du2 field, int action, int code, int meta) {

@@ -6,6 +6,7 @@ import java.util.*;
 import kotlin.Unit;
 import kotlin.coroutines.*;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.*;
 import org.junit.Test;
 
@@ -88,14 +89,14 @@ public class KotlinPiecesTest {
         };
         Continuation[] saved = new Continuation[1];
         ConsumerJob job = new ConsumerJob(c -> { saved[0] = (Continuation) c; return getCOROUTINE_SUSPENDED(); });
-        v60 scope = () -> EmptyCoroutineContext.INSTANCE;
-        assertSame(getCOROUTINE_SUSPENDED(), new CollectAction(job, null, 0).e(scope, completion));
+        CoroutineScope scope = () -> EmptyCoroutineContext.INSTANCE;
+        assertSame(getCOROUTINE_SUSPENDED(), new CollectAction(job, null, 0).invoke(scope, completion));
         saved[0].resumeWith("result");
         assertSame(Unit.INSTANCE, done[0]);
-        assertSame(Unit.INSTANCE, new CollectAction(new ConsumerJob(c -> "now"), null, 0).e(scope, completion));
+        assertSame(Unit.INSTANCE, new CollectAction(new ConsumerJob(c -> "now"), null, 0).invoke(scope, completion));
         CollectAction broken = new CollectAction(job, completion, 0);
         broken.setLabel(2);
-        assertThrows(IllegalStateException.class, () -> broken.p(null));
+        assertThrows(IllegalStateException.class, () -> broken.invokeSuspend(null));
     }
 
     static final class El implements ContextElement {
@@ -125,15 +126,15 @@ public class KotlinPiecesTest {
         assertEquals("SharingStarted.Lazily", new FontLoader(21).toString());
 
         List<Object> sent = new ArrayList<>();
-        gm0 sink = (value, c) -> { sent.add(value instanceof Identifier ? "id:" + ((Identifier) value).getValue() : value); return Unit.INSTANCE; };
-        for (Object[] step : new Object[][] {{0, "x"}, {1, new Identifier("7")}, {2, new h80("data")}, {3, new Identifier("")}, {5, "s"}}) {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new SuspendingAction(sink, (Integer) step[0]).k(step[1], c));
+        FlowCollector<Object> sink = (value, c) -> { sent.add(value instanceof Identifier ? "id:" + ((Identifier) value).getValue() : value); return Unit.INSTANCE; };
+        for (Object[] step : new Object[][] {{0, "x"}, {1, new Identifier("7")}, {2, new StoreData("data")}, {3, new Identifier("")}, {5, "s"}}) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new SuspendingAction(sink, (Integer) step[0]).emit(step[1], c));
         }
         assertEquals(Arrays.asList(Unit.INSTANCE, "7", "data", "id:UNKNOWN", "id:s"), sent);
         assertEquals("read", assertThrows(RuntimeException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (s, c) -> new SuspendingAction(sink, 2).k(new i82(new RuntimeException("read")), c))).getMessage());
+                (s, c) -> new SuspendingAction(sink, 2).emit(new StoreReadFailure(new RuntimeException("read")), c))).getMessage());
         assertTrue(assertThrows(IllegalStateException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (s, c) -> new SuspendingAction(sink, 2).k(fl0.INSTANCE, c))).getMessage().startsWith("This is a bug in DataStore"));
+                (s, c) -> new SuspendingAction(sink, 2).emit(StoreUninitialized.INSTANCE, c))).getMessage().startsWith("This is a bug in DataStore"));
     }
 
     static final class Key extends RegistryKey { }
