@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Modifier.Node: its composition locals, coroutine scope and draw invalidations.
+// Stand-in for Compose UI's Modifier.Node: its composition locals, coroutine scope, draw invalidations and attach callback.
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,5 +15,8 @@ public abstract class NodeBase {
             scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         }
         return scope;
+    }
+
+    public void onAttach() {
     }
 }

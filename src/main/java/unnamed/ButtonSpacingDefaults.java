@@ -23,7 +23,7 @@ public final class ButtonSpacingDefaults {
     }
     @Override
     public String toString() {
-        return "MPButtonSpacingDefaults(horizontalLarge=" + rd0.b(this.horizontalLarge) + ", horizontalMedium=" + rd0.b(this.horizontalMedium) + ", heightLarge=" + rd0.b(this.heightLarge) + ", heightMedium=" + rd0.b(this.heightMedium) + ", iconSpacingLarge=" + rd0.b(this.iconSpacingLarge) + ", iconSpacingMedium=" + rd0.b(this.iconSpacingMedium) + ", focusPadding=" + rd0.b(this.focusPadding) + ")";
+        return "MPButtonSpacingDefaults(horizontalLarge=" + Dp.text(this.horizontalLarge) + ", horizontalMedium=" + Dp.text(this.horizontalMedium) + ", heightLarge=" + Dp.text(this.heightLarge) + ", heightMedium=" + Dp.text(this.heightMedium) + ", iconSpacingLarge=" + Dp.text(this.iconSpacingLarge) + ", iconSpacingMedium=" + Dp.text(this.iconSpacingMedium) + ", focusPadding=" + Dp.text(this.focusPadding) + ")";
     }
     @Override
     public int hashCode() {
@@ -43,27 +43,27 @@ public final class ButtonSpacingDefaults {
         if (!(other instanceof ButtonSpacingDefaults)) {
             return false;
         }
-        if (!rd0.a(this.horizontalLarge, ((ButtonSpacingDefaults) other).horizontalLarge)) {
+        if (!Dp.equal(this.horizontalLarge, ((ButtonSpacingDefaults) other).horizontalLarge)) {
             return false;
         }
-        if (!rd0.a(this.horizontalMedium, ((ButtonSpacingDefaults) other).horizontalMedium)) {
+        if (!Dp.equal(this.horizontalMedium, ((ButtonSpacingDefaults) other).horizontalMedium)) {
             return false;
         }
-        if (!rd0.a(this.heightLarge, ((ButtonSpacingDefaults) other).heightLarge)) {
+        if (!Dp.equal(this.heightLarge, ((ButtonSpacingDefaults) other).heightLarge)) {
             return false;
         }
-        if (!rd0.a(this.heightMedium, ((ButtonSpacingDefaults) other).heightMedium)) {
+        if (!Dp.equal(this.heightMedium, ((ButtonSpacingDefaults) other).heightMedium)) {
             return false;
         }
-        if (!rd0.a(this.iconSpacingLarge, ((ButtonSpacingDefaults) other).iconSpacingLarge)) {
+        if (!Dp.equal(this.iconSpacingLarge, ((ButtonSpacingDefaults) other).iconSpacingLarge)) {
             return false;
         }
-        if (!rd0.a(this.iconSpacingMedium, ((ButtonSpacingDefaults) other).iconSpacingMedium)) {
+        if (!Dp.equal(this.iconSpacingMedium, ((ButtonSpacingDefaults) other).iconSpacingMedium)) {
             return false;
         }
         // Reached only when the six earlier fields all matched, so focusPadding alone decides the
         // result.
-        if (rd0.a(this.focusPadding, ((ButtonSpacingDefaults) other).focusPadding)) {
+        if (Dp.equal(this.focusPadding, ((ButtonSpacingDefaults) other).focusPadding)) {
             return true;
         }
         return false;

@@ -6,7 +6,6 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -45,35 +44,35 @@ public final class FormInputHandler extends FunctionReferenceImpl
         CardNumberState paymentInfo;
         switch (this.kind) {
             case 0: {
-                mt0 event = (mt0) value;
-                da self = (da) this.receiver;
-                jq1 intentHandler = self.t0;
-                // The event reaches intentHandler.b only when intentHandler.i returns false for
+                ComposeInputEvent event = (ComposeInputEvent) value;
+                AndroidComposeView self = (AndroidComposeView) this.receiver;
+                InputIntentHandler intentHandler = self.intentHandler;
+                // The event reaches intentHandler.handle only when intentHandler.intercept returns false for
                 // it.
-                if (!intentHandler.i(event)) {
-                    intentHandler.b(event);
+                if (!intentHandler.intercept(event)) {
+                    intentHandler.handle(event);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                int direction = ((mp0) value).a;
-                da host = (da) this.receiver;
+                int direction = ((FocusDirection) value).value;
+                AndroidComposeView host = (AndroidComposeView) this.receiver;
                 host.getClass();
                 boolean result = false;
                 // Directions 7 and 8 never move focus, so the result stays false.
                 if (direction != 7 && direction != 8) {
-                    Number numericDirection = dz2.Y(direction);
-                    // When dz2.Y gives no value, this branch returns null instead of a Boolean,
+                    Number numericDirection = FocusDirections.toViewDirection(direction);
+                    // When FocusDirections.toViewDirection gives no value, this branch returns null instead of a Boolean,
                     // after reporting the message.
                     if (numericDirection == null) {
-                        y.p("Invalid focus direction");
+                        ComposeErrors.report("Invalid focus direction");
                         return null;
                     }
                     int numericDirection2 = numericDirection.intValue();
                     Rect focusedRect = null;
-                    h92 focusedNode = host.x();
+                    FocusTargetNode focusedNode = host.findFocusedNode();
                     if (focusedNode != null) {
-                        focusedRect = ut1.r0(focusedNode);
+                        focusedRect = FocusRects.rectOf(focusedNode);
                     }
                     FocusFinder finder = FocusFinder.getInstance();
                     View nextFocus;
@@ -85,9 +84,9 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     } else {
                         nextFocus = finder.findNextFocusFromRect(host, focusedRect, numericDirection2);
                     }
-                    // True only when a candidate was found and dz2.P accepted it.
+                    // True only when a candidate was found and FocusDirections.requestFocus accepted it.
                     if (nextFocus != null) {
-                        result = dz2.P(nextFocus, numericDirection2, focusedRect);
+                        result = FocusDirections.requestFocus(nextFocus, numericDirection2, focusedRect);
                     }
                 }
                 return Boolean.valueOf(result);
@@ -501,8 +500,8 @@ public final class FormInputHandler extends FunctionReferenceImpl
             }
             case 7: {
                 ((Number) value).intValue();
-                x21 listener = (x21) this.receiver;
-                Iterator iterator = listener.b.a.iterator();
+                ListenerOwner listener = (ListenerOwner) this.receiver;
+                Iterator iterator = listener.holder.entries.iterator();
                 if (iterator.hasNext()) {
                     throw Exceptions.tooManyElements(iterator);
                 }
@@ -510,21 +509,21 @@ public final class FormInputHandler extends FunctionReferenceImpl
             }
             case 8: {
                 Throwable throwable = (Throwable) value;
-                ((o51) this.receiver).l(throwable);
+                ((FailureListener) this.receiver).onFailure(throwable);
                 return Unit.INSTANCE;
             }
             default:
-                KeyEvent event = ((z61) value).a;
-                du2 owner = (du2) this.receiver;
-                qv2 focus = owner.f;
-                boolean editable = owner.d;
+                KeyEvent event = ((ComposeKeyEvent) value).nativeKeyEvent;
+                TextFieldKeyInput owner = (TextFieldKeyInput) this.receiver;
+                TextPreparedSelectionState focus = owner.preparedSelection;
+                boolean editable = owner.editable;
 
-                uz editCommand = null;
+                CommitTextCommand editCommand = null;
 
                 // 0 is KeyEvent.ACTION_DOWN, so only key presses with a non-control character
                 // produce text. Key releases and control characters go on to the shortcut mapping.
                 if (event.getAction() == 0 && !Character.isISOControl(event.getUnicodeChar())) {
-                    j90 dead = owner.i;
+                    DeadKeyCombiner dead = owner.deadKeyCombiner;
                     dead.getClass();
 
                     int unicodeChar = event.getUnicodeChar();
@@ -533,13 +532,13 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     // If unicodeChar has the leftmost bit set, it's a combining character
                     if ((Integer.MIN_VALUE & unicodeChar) != 0) {
                         // Remove leftmost bit
-                        dead.a = unicodeChar & Integer.MAX_VALUE;
+                        dead.deadKeyCode = unicodeChar & Integer.MAX_VALUE;
                     } else {
                         // A stored accent is consumed by the very next character, whether or not
                         // the two combine.
-                        Integer storedAccent = dead.a;
+                        Integer storedAccent = dead.deadKeyCode;
                         if (storedAccent != null) {
-                            dead.a = null;
+                            dead.deadKeyCode = null;
                             int replaced = KeyCharacterMap.getDeadChar(storedAccent, unicodeChar);
                             // getDeadChar returns 0 when the accent does not combine with the key.
                             // The plain character is then typed and the accent is dropped.
@@ -556,7 +555,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     // following key.
                     if (accent != null) {
                         int accentValue = accent;
-                        editCommand = new uz(new StringBuilder().appendCodePoint(accentValue).toString(), 1);
+                        editCommand = new CommitTextCommand(new StringBuilder().appendCodePoint(accentValue).toString(), 1);
                     }
                 }
 
@@ -564,44 +563,44 @@ public final class FormInputHandler extends FunctionReferenceImpl
                 // returns false and does not fall back to the shortcut mapping.
                 if (editCommand != null) {
                     if (editable) {
-                        owner.a(CollectionUtils.listOf(editCommand));
-                        focus.a = null;
+                        owner.apply(CollectionUtils.listOf(editCommand));
+                        focus.cachedX = null;
                         return true;
                     } else {
                         return false;
                     }
                 }
                 // Map the key combination to an editing command
-                if (b71.u(event) != 2) return false;
+                if (KeyEvents.type(event) != 2) return false;
 
-                owner.j.getClass();
+                owner.keyMapping.getClass();
 
                 int option;
                 // Modifier combinations are checked from most to least specific. Shift+Alt comes
                 // first, then Alt alone. The Ctrl and Shift tables below are consulted only when
                 // this step yields 0.
                 if (event.isShiftPressed() && event.isAltPressed()) {
-                    long key = k72.h(event.getKeyCode());
-                    if (q61.a(key, si1.i)) {
+                    long key = Keys.of(event.getKeyCode());
+                    if (Keys.equal(key, Keys.DIRECTION_LEFT)) {
                         option = 41;
-                    } else if (q61.a(key, si1.j)) {
+                    } else if (Keys.equal(key, Keys.DIRECTION_RIGHT)) {
                         option = 42;
-                    } else if (q61.a(key, si1.k)) {
+                    } else if (Keys.equal(key, Keys.DIRECTION_UP)) {
                         option = 33;
-                    } else if (q61.a(key, si1.l)) {
+                    } else if (Keys.equal(key, Keys.DIRECTION_DOWN)) {
                         option = 34;
                     } else {
                         option = 0;
                     }
                 } else if (event.isAltPressed()) {
-                    long key = k72.h(event.getKeyCode());
-                    if (q61.a(key, si1.i)) {
+                    long key = Keys.of(event.getKeyCode());
+                    if (Keys.equal(key, Keys.DIRECTION_LEFT)) {
                         option = 9;
-                    } else if (q61.a(key, si1.j)) {
+                    } else if (Keys.equal(key, Keys.DIRECTION_RIGHT)) {
                         option = 10;
-                    } else if (q61.a(key, si1.k)) {
+                    } else if (Keys.equal(key, Keys.DIRECTION_UP)) {
                         option = 15;
-                    } else if (q61.a(key, si1.l)) {
+                    } else if (Keys.equal(key, Keys.DIRECTION_DOWN)) {
                         option = 16;
                     } else {
                         option = 0;
@@ -612,56 +611,56 @@ public final class FormInputHandler extends FunctionReferenceImpl
 
                 int ctrl;
                 if (option == 0) {
-                    i71.a.getClass();
+                    KeyMapping.instance.getClass();
 
                     if (event.isShiftPressed() && event.isCtrlPressed()) {
-                        long key = k72.h(event.getKeyCode());
-                        if (q61.a(key, si1.i)) {
+                        long key = Keys.of(event.getKeyCode());
+                        if (Keys.equal(key, Keys.DIRECTION_LEFT)) {
                             ctrl = 35;
-                        } else if (q61.a(key, si1.j)) {
+                        } else if (Keys.equal(key, Keys.DIRECTION_RIGHT)) {
                             ctrl = 36;
-                        } else if (q61.a(key, si1.k)) {
+                        } else if (Keys.equal(key, Keys.DIRECTION_UP)) {
                             ctrl = 38;
-                        } else if (q61.a(key, si1.l)) {
+                        } else if (Keys.equal(key, Keys.DIRECTION_DOWN)) {
                             ctrl = 37;
                         } else {
                             ctrl = 0;
                         }
                     } else if (event.isCtrlPressed()) {
-                        long key = k72.h(event.getKeyCode());
-                        if (q61.a(key, si1.i)) {
+                        long key = Keys.of(event.getKeyCode());
+                        if (Keys.equal(key, Keys.DIRECTION_LEFT)) {
                             ctrl = 4;
-                        } else if (q61.a(key, si1.j)) {
+                        } else if (Keys.equal(key, Keys.DIRECTION_RIGHT)) {
                             ctrl = 3;
-                        } else if (q61.a(key, si1.k)) {
+                        } else if (Keys.equal(key, Keys.DIRECTION_UP)) {
                             ctrl = 6;
-                        } else if (q61.a(key, si1.l)) {
+                        } else if (Keys.equal(key, Keys.DIRECTION_DOWN)) {
                             ctrl = 5;
-                        } else if (q61.a(key, si1.c)) {
+                        } else if (Keys.equal(key, Keys.H)) {
                             ctrl = 20;
-                        } else if (q61.a(key, si1.t)) {
+                        } else if (Keys.equal(key, Keys.DELETE)) {
                             ctrl = 23;
-                        } else if (q61.a(key, si1.s)) {
+                        } else if (Keys.equal(key, Keys.BACKSPACE)) {
                             ctrl = 22;
-                        } else if (q61.a(key, si1.h)) {
+                        } else if (Keys.equal(key, Keys.BACKSLASH)) {
                             ctrl = 43;
                         } else {
                             ctrl = 0;
                         }
                     } else if (event.isShiftPressed()) {
-                        long key = k72.h(event.getKeyCode());
-                        if (q61.a(key, si1.o)) {
+                        long key = Keys.of(event.getKeyCode());
+                        if (Keys.equal(key, Keys.MOVE_HOME)) {
                             ctrl = 41;
-                        } else if (q61.a(key, si1.p)) {
+                        } else if (Keys.equal(key, Keys.MOVE_END)) {
                             ctrl = 42;
                         } else {
                             ctrl = 0;
                         }
                     } else if (event.isAltPressed()) {
-                        long key = k72.h(event.getKeyCode());
-                        if (q61.a(key, si1.s)) {
+                        long key = Keys.of(event.getKeyCode());
+                        if (Keys.equal(key, Keys.BACKSPACE)) {
                             ctrl = 24;
-                        } else if (q61.a(key, si1.t)) {
+                        } else if (Keys.equal(key, Keys.DELETE)) {
                             ctrl = 25;
                         } else {
                             ctrl = 0;
@@ -670,27 +669,27 @@ public final class FormInputHandler extends FunctionReferenceImpl
                         ctrl = 0;
                     }
                     if (ctrl == 0) {
-                        Object mappingPayload = i71.a.payload;
-                        int platformId = h71.l;
-                        // Ctrl together with Shift reaches only the else branch, where si1.g maps
+                        Object mappingPayload = KeyMapping.instance.payload;
+                        int platformId = PlatformIds.current;
+                        // Ctrl together with Shift reaches only the else branch, where Keys.Z maps
                         // to 47.
                         if (!event.isCtrlPressed() || !event.isShiftPressed()) {
                             if (event.isCtrlPressed()) {
-                                long key = b71.s(event);
+                                long key = KeyEvents.mappedKey(event);
 
-                                // This path matches on b71.s(event), not on the raw key code used
+                                // This path matches on KeyEvents.mappedKey(event), not on the raw key code used
                                 // by the other tables.
-                                if (q61.a(key, si1.b) || q61.a(key, si1.q)) {
+                                if (Keys.equal(key, Keys.C) || Keys.equal(key, Keys.INSERT)) {
                                     ctrl = 17;
-                                } else if (q61.a(key, si1.d)) {
+                                } else if (Keys.equal(key, Keys.V)) {
                                     ctrl = 18;
-                                } else if (q61.a(key, si1.f)) {
+                                } else if (Keys.equal(key, Keys.X)) {
                                     ctrl = 19;
-                                } else if (q61.a(key, si1.a)) {
+                                } else if (Keys.equal(key, Keys.A)) {
                                     ctrl = 26;
-                                } else if (q61.a(key, si1.e)) {
+                                } else if (Keys.equal(key, Keys.Y)) {
                                     ctrl = 47;
-                                } else if (q61.a(key, si1.g)) {
+                                } else if (Keys.equal(key, Keys.Z)) {
                                     ctrl = 46;
                                 } else {
                                     ctrl = 0;
@@ -698,67 +697,67 @@ public final class FormInputHandler extends FunctionReferenceImpl
                             } else if (event.isCtrlPressed()) {
                                 ctrl = 0;
                             } else if (event.isShiftPressed()) {
-                                long key = k72.h(event.getKeyCode());
-                                if (q61.a(key, si1.i)) {
+                                long key = Keys.of(event.getKeyCode());
+                                if (Keys.equal(key, Keys.DIRECTION_LEFT)) {
                                     ctrl = 27;
-                                } else if (q61.a(key, si1.j)) {
+                                } else if (Keys.equal(key, Keys.DIRECTION_RIGHT)) {
                                     ctrl = 28;
-                                } else if (q61.a(key, si1.k)) {
+                                } else if (Keys.equal(key, Keys.DIRECTION_UP)) {
                                     ctrl = 29;
-                                } else if (q61.a(key, si1.l)) {
+                                } else if (Keys.equal(key, Keys.DIRECTION_DOWN)) {
                                     ctrl = 30;
-                                } else if (q61.a(key, si1.m)) {
+                                } else if (Keys.equal(key, Keys.PAGE_UP)) {
                                     ctrl = 31;
-                                } else if (q61.a(key, si1.n)) {
+                                } else if (Keys.equal(key, Keys.PAGE_DOWN)) {
                                     ctrl = 32;
-                                } else if (q61.a(key, si1.o)) {
+                                } else if (Keys.equal(key, Keys.MOVE_HOME)) {
                                     ctrl = 39;
-                                } else if (q61.a(key, si1.p)) {
+                                } else if (Keys.equal(key, Keys.MOVE_END)) {
                                     ctrl = 40;
-                                } else if (q61.a(key, si1.q)) {
+                                } else if (Keys.equal(key, Keys.INSERT)) {
                                     ctrl = 18;
                                 } else {
                                     ctrl = 0;
                                 }
                             } else {
-                                long key = k72.h(event.getKeyCode());
-                                if (q61.a(key, si1.i)) {
+                                long key = Keys.of(event.getKeyCode());
+                                if (Keys.equal(key, Keys.DIRECTION_LEFT)) {
                                     ctrl = 1;
-                                } else if (q61.a(key, si1.j)) {
+                                } else if (Keys.equal(key, Keys.DIRECTION_RIGHT)) {
                                     ctrl = 2;
-                                } else if (q61.a(key, si1.k)) {
+                                } else if (Keys.equal(key, Keys.DIRECTION_UP)) {
                                     ctrl = 11;
-                                } else if (q61.a(key, si1.l)) {
+                                } else if (Keys.equal(key, Keys.DIRECTION_DOWN)) {
                                     ctrl = 12;
-                                } else if (q61.a(key, si1.m)) {
+                                } else if (Keys.equal(key, Keys.PAGE_UP)) {
                                     ctrl = 13;
-                                } else if (q61.a(key, si1.n)) {
+                                } else if (Keys.equal(key, Keys.PAGE_DOWN)) {
                                     ctrl = 14;
-                                } else if (q61.a(key, si1.o)) {
+                                } else if (Keys.equal(key, Keys.MOVE_HOME)) {
                                     ctrl = 7;
-                                } else if (q61.a(key, si1.p)) {
+                                } else if (Keys.equal(key, Keys.MOVE_END)) {
                                     ctrl = 8;
-                                } else if (q61.a(key, si1.r)) {
+                                } else if (Keys.equal(key, Keys.ENTER)) {
                                     ctrl = 44;
-                                } else if (q61.a(key, si1.s)) {
+                                } else if (Keys.equal(key, Keys.BACKSPACE)) {
                                     ctrl = 20;
-                                } else if (q61.a(key, si1.t)) {
+                                } else if (Keys.equal(key, Keys.DELETE)) {
                                     ctrl = 21;
-                                } else if (q61.a(key, si1.u)) {
+                                } else if (Keys.equal(key, Keys.PASTE)) {
                                     ctrl = 18;
-                                } else if (q61.a(key, si1.v)) {
+                                } else if (Keys.equal(key, Keys.CUT)) {
                                     ctrl = 19;
-                                } else if (q61.a(key, si1.w)) {
+                                } else if (Keys.equal(key, Keys.COPY)) {
                                     ctrl = 17;
-                                } else if (q61.a(key, si1.x)) {
+                                } else if (Keys.equal(key, Keys.TAB)) {
                                     ctrl = 45;
                                 } else {
                                     ctrl = 0;
                                 }
                             }
                         } else {
-                            long key = k72.h(event.getKeyCode());
-                            if (q61.a(key, si1.g)) {
+                            long key = Keys.of(event.getKeyCode());
+                            if (Keys.equal(key, Keys.Z)) {
                                 ctrl = 47;
                             } else {
                                 ctrl = 0;
@@ -835,28 +834,28 @@ public final class FormInputHandler extends FunctionReferenceImpl
 
                 Ref.BooleanRef command = new Ref.BooleanRef();
                 // The handled result starts true. The value returned is whatever command.element holds
-                // after intent.h has run.
+                // after intent.run has run.
                 command.element = true;
-                x82 intent = new x82(action, owner, command);
+                KeyCommandRunner intent = new KeyCommandRunner(action, owner, command);
 
-                tu2 state = owner.c;
-                fu2 newState = new fu2(state, owner.g, owner.a.d(), focus);
+                TextFieldValue state = owner.value;
+                TextFieldPreparedSelection newState = new TextFieldPreparedSelection(state, owner.offsetMapping, owner.layout.result(), focus);
 
-                intent.h(newState);
+                intent.run(newState);
 
-                // The new state is pushed to owner.k only when the selection or the text actually
-                // changed. A shortcut that changes nothing leaves owner.k untouched.
-                boolean positionChanged = !rv2.a(newState.f, state.b);
-                lg newText = newState.g;
+                // The new state is pushed to owner.onValueChange only when the selection or the text actually
+                // changed. A shortcut that changes nothing leaves owner.onValueChange untouched.
+                boolean positionChanged = !TextRange.equal(newState.selection, state.selection);
+                AnnotatedString newText = newState.text;
 
-                if (positionChanged || !ObjectEquality.areEqual(newText, state.a)) {
-                    owner.k.invoke(tu2.a(state, newText, newState.f, 4));
+                if (positionChanged || !ObjectEquality.areEqual(newText, state.text)) {
+                    owner.onValueChange.invoke(TextFieldValue.copy(state, newText, newState.selection, 4));
                 }
-                x03 undoManager = owner.h;
-                // owner.h may be null. When it is present, its flag is set after every shortcut
+                UndoManager undoManager = owner.undoManager;
+                // owner.undoManager may be null. When it is present, its flag is set after every shortcut
                 // that got this far, changed or not.
                 if (undoManager != null) {
-                    undoManager.e = true;
+                    undoManager.forceNextSnapshot = true;
                 }
                 return command.element;
         }

@@ -4,29 +4,29 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class RippleEffect extends yn1
-        implements df0 {
-    public final gp1 owner;
+public final class RippleEffect extends NodeBase
+        implements DrawModifierNode {
+    public final MutableInteractionSource owner;
     public boolean hovered;
     public boolean focused;
     public boolean pressed;
 
-    public RippleEffect(gp1 outer) {
+    public RippleEffect(MutableInteractionSource outer) {
         this.owner = outer;
     }
 
     @Override
-    public final void f(da1 node) {
-        node.a();
-        ef0 rippleState = node.e;
+    public final void draw(ContentDrawScope node) {
+        node.drawContent();
+        DrawScope rippleState = node.drawScope;
 
         // Pressed uses 0.3f and returns early, so the 0.1f hover or focus layer is never drawn on
         // top of it. Hover and focus share one layer and do not stack.
         if (pressed) {
-            ef0.T(
+            DrawScope.drawRect(
                     node,
-                    uy.b(uy.b, 0.3f),
-                    rippleState.e(),
+                    Colors.copy(Colors.BLACK, 0.3f),
+                    rippleState.getSize(),
                     0,
                     122
             );
@@ -34,10 +34,10 @@ public final class RippleEffect extends yn1
         }
 
         if (hovered || focused) {
-            ef0.T(
+            DrawScope.drawRect(
                     node,
-                    uy.b(uy.b, 0.1f),
-                    rippleState.e(),
+                    Colors.copy(Colors.BLACK, 0.1f),
+                    rippleState.getSize(),
                     0,
                     122
             );
@@ -45,7 +45,7 @@ public final class RippleEffect extends yn1
     }
 
     @Override
-    public final void o0() {
-        BuildersKt.launch(k0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ru(this, null, 1));
+    public final void onAttach() {
+        BuildersKt.launch(coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RippleAttachBlock(this, null, 1));
     }
 }

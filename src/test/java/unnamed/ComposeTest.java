@@ -75,24 +75,24 @@ public class ComposeTest {
     };
 
     static List<long[]> draw(RippleEffect ripple) {
-        da1 scope = new da1(new ef0(42L));
-        ripple.f(scope);
+        ContentDrawScope scope = new ContentDrawScope(new DrawScope(42L));
+        ripple.draw(scope);
         return scope.rects;
     }
 
     @Test
     public void rippleFollowsInteractionCounts() {
-        RippleEffect ripple = new RippleEffect(new gp1());
+        RippleEffect ripple = new RippleEffect(new MutableInteractionSource());
         ScopedChildWatcher watcher = new ScopedChildWatcher(new IntBox(), new IntBox(), new IntBox(), ripple, 2);
         PressStarted first = new PressStarted(), second = new PressStarted();
         HoverEntered hover = new HoverEntered();
         FocusGained focus = new FocusGained();
         for (Object i : new Object[]{first, second, hover, new PressReleased(first)}) watcher.invoke(i, DONE);
         List<long[]> rects = draw(ripple);
-        assertTrue(rects.size() == 1 && rects.get(0)[0] == uy.b(uy.b, 0.3f));
+        assertTrue(rects.size() == 1 && rects.get(0)[0] == Colors.copy(Colors.BLACK, 0.3f));
         for (Object i : new Object[]{new PressCancelled(second), focus, new HoverExited(hover)}) watcher.invoke(i, DONE);
         rects = draw(ripple);
-        assertTrue(rects.size() == 1 && rects.get(0)[0] == uy.b(uy.b, 0.1f));
+        assertTrue(rects.size() == 1 && rects.get(0)[0] == Colors.copy(Colors.BLACK, 0.1f));
         watcher.invoke(new FocusLost(focus), DONE);
         assertTrue(draw(ripple).isEmpty());
         assertEquals(6, ripple.drawInvalidations);
@@ -213,49 +213,49 @@ public class ComposeTest {
         return new FormInputHandler(1, owner, Object.class, "", "", 0, 0, kind).invoke(value);
     }
 
-    static boolean key(du2 field, int action, int code, int meta) {
-        return (Boolean) input(field, 9, new z61(new KeyEvent(0, 0, action, code, 0, meta)));
+    static boolean key(TextFieldKeyInput field, int action, int code, int meta) {
+        return (Boolean) input(field, 9, new ComposeKeyEvent(new KeyEvent(0, 0, action, code, 0, meta)));
     }
 
     @Test
     public void formInputEventsFocusAndKeys() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object> seen = new ArrayList<>();
-        mt0 taken = new mt0(), passed = new mt0();
-        da host = new da(activity);
-        host.t0 = new jq1() {
-            public boolean i(mt0 e) { return e == taken; }
-            public void b(mt0 e) { seen.add(e); }
+        ComposeInputEvent taken = new ComposeInputEvent(), passed = new ComposeInputEvent();
+        AndroidComposeView host = new AndroidComposeView(activity);
+        host.intentHandler = new InputIntentHandler() {
+            public boolean intercept(ComposeInputEvent e) { return e == taken; }
+            public void handle(ComposeInputEvent e) { seen.add(e); }
         };
         input(host, 0, taken);
         input(host, 0, passed);
         View[] views = {new View(activity), new View(activity)};
         for (View v : views) { v.setFocusable(true); host.addView(v); }
         activity.setContentView(host);
-        assertEquals(false, input(host, 1, new mp0(7)));
-        assertNull(input(host, 1, new mp0(9)));
-        input(host, 1, new mp0(1));
-        assertEquals(true, input(host, 1, new mp0(1)));
+        assertEquals(false, input(host, 1, new FocusDirection(7)));
+        assertNull(input(host, 1, new FocusDirection(9)));
+        input(host, 1, new FocusDirection(1));
+        assertEquals(true, input(host, 1, new FocusDirection(1)));
         assertTrue(views[1].isFocused());
-        x21 listener = new x21();
+        ListenerOwner listener = new ListenerOwner();
         input(listener, 7, 1);
-        listener.b.a.add("x");
+        listener.holder.entries.add("x");
         assertThrows(IllegalStateException.class, () -> input(listener, 7, 1));
-        input(new o51() { public void l(Throwable t) { seen.add(t); } }, 8, new Error());
+        input(new FailureListener() { public void onFailure(Throwable t) { seen.add(t); } }, 8, new Error());
         assertTrue(seen.get(0) == passed && seen.get(1) instanceof Error);
-        du2[] f = new du2[1];
-        f[0] = new du2(new tu2(new lg("ab"), rv2.b(2, 2)), true, v -> f[0].c = (tu2) v);
-        f[0].h = new x03();
+        TextFieldKeyInput[] f = new TextFieldKeyInput[1];
+        f[0] = new TextFieldKeyInput(new TextFieldValue(new AnnotatedString("ab"), TextRange.pack(2, 2)), true, v -> f[0].value = (TextFieldValue) v);
+        f[0].undoManager = new UndoManager();
         assertTrue(key(f[0], 0, KEYCODE_C, 0));
         assertTrue(key(f[0], 0, KEYCODE_DEL, 0));
         assertTrue(key(f[0], 0, KEYCODE_DPAD_LEFT, META_SHIFT_ON));
-        assertTrue(f[0].c.a.a.equals("ab") && f[0].c.b == rv2.b(2, 1) && f[0].h.e);
+        assertTrue(f[0].value.text.text.equals("ab") && f[0].value.selection == TextRange.pack(2, 1) && f[0].undoManager.forceNextSnapshot);
         assertFalse(key(f[0], 1, KEYCODE_DEL, 0));
-        du2 readOnly = new du2(f[0].c, false, seen::add);
+        TextFieldKeyInput readOnly = new TextFieldKeyInput(f[0].value, false, seen::add);
         assertFalse(key(readOnly, 0, KEYCODE_C, 0));
         assertFalse(key(readOnly, 0, KEYCODE_DEL, 0));
         assertFalse(key(readOnly, 0, KEYCODE_F1, 0));
         assertTrue(key(readOnly, 0, KEYCODE_MOVE_END, 0));
-        assertEquals(rv2.b(2, 2), ((tu2) seen.get(2)).b);
+        assertEquals(TextRange.pack(2, 2), ((TextFieldValue) seen.get(2)).selection);
     }
 }

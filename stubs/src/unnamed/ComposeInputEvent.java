@@ -1,0 +1,5 @@
+// Stand-in for a Compose input event handed to the view's intent handler.
+package unnamed;
+
+public class ComposeInputEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's DrawModifierNode.
+package unnamed;
+
+public interface DrawModifierNode {
+    void draw(ContentDrawScope node);
+}
