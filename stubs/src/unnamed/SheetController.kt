@@ -9,6 +9,6 @@ class SheetController(val session: SheetSession) {
     companion object {
         @JvmStatic
         suspend fun animateTo(state: SheetController, target: SheetPosition) =
-            androidx.compose.material3.internal.a.b(state.session, target, state.session.lastVelocity.current())
+            androidx.compose.material3.internal.AnchoredDraggable.snapTo(state.session, target, state.session.lastVelocity.current())
     }
 }

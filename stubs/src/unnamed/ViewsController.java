@@ -6,7 +6,7 @@ import java.util.HashMap;
 public class ViewsController {
     /** The accessibility delegate's hold on the accessibility bridge. */
     public static final class Accessibility {
-        public io.flutter.view.b bridge;
+        public io.flutter.view.AccessibilityBridge bridge;
     }
 
     public final Accessibility accessibility = new Accessibility();

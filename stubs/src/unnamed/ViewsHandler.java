@@ -10,7 +10,7 @@ public interface ViewsHandler {
 
     void setSoftwareRendering(boolean enabled);
 
-    void attachAccessibility(io.flutter.view.b bridge);
+    void attachAccessibility(io.flutter.view.AccessibilityBridge bridge);
 
     void offset(int viewId, double top, double left);
 

@@ -23,7 +23,7 @@ class CheckoutCallContinuation(
             0 -> {
                 val session = receiver as CheckoutSession
                 val listener = argument as CheckoutListener
-                androidx.compose.material3.internal.a.a(
+                androidx.compose.material3.internal.AnchoredDraggable.restartable(
                     SessionReader(session, 0),
                     ListenerSessionTask(listener, session, null, 4),
                 )

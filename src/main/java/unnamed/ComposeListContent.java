@@ -27,14 +27,14 @@ public final class ComposeListContent implements TriFunction
         if ((intValue & 0x11) == 0x10 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final UiModifier baseModifier = SemanticsModifiers.semantics(androidx.compose.foundation.layout.c.a(ModifierRoot.instance, 1.0f), false, SharedLambdas.semanticsBlock);
+            final UiModifier baseModifier = SemanticsModifiers.semantics(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierRoot.instance, 1.0f), false, SharedLambdas.semanticsBlock);
             // Each theme read sits in its own replace group under the same key, and end(false)
             // must close it before the next group opens.
             composer.startReplaceGroup(-1155443532);
             final CompositionLocalRef localTheme = ThemeLocals.localTheme;
             final ThemeDimensions dimensions = ((AppTheme)composer.consume(localTheme)).dimensions;
             composer.end(false);
-            final UiModifier paddedModifier = androidx.compose.foundation.layout.b.a(baseModifier, dimensions.padding.contentPadding);
+            final UiModifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(baseModifier, dimensions.padding.contentPadding);
             composer.startReplaceGroup(-1155443532);
             final ThemeDimensions dimensions2 = ((AppTheme)composer.consume(localTheme)).dimensions;
             composer.end(false);

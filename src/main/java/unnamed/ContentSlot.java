@@ -37,7 +37,7 @@ public final class ContentSlot extends ArityLambda implements Factory {
     }
 
     /**
-     * Builds the kind 0 body, which forwards its fields to androidx.compose.animation.a.a.
+     * Builds the kind 0 body, which forwards its fields to androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility.
      */
     public ContentSlot(final ObservedState stateFlow, final UnaryFunction handleHeight,
                 final ModifierChain modifier, final EnterSpec onStateChanged,
@@ -75,7 +75,7 @@ public final class ContentSlot extends ArityLambda implements Factory {
                 // The changed flags passed on come from a fixed mask, not from p1, so the caller's
                 // changed bits are not forwarded.
                 final int pick2 = ChangedFlags.update(12582913);
-                androidx.compose.animation.a.a(stateFlow, handleHeight, modifier2, onStateChanged,
+                androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(stateFlow, handleHeight, modifier2, onStateChanged,
                         snackbarHostState, content, style, composer, pick2);
                 return Unit.INSTANCE;
             }
@@ -88,7 +88,7 @@ public final class ContentSlot extends ArityLambda implements Factory {
                 if ((mask & 3) == 2 && composer2.isSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    final ModifierChain modifier3 = androidx.compose.foundation.layout.c.a(EmptyModifier.instance, 1.0F);
+                    final ModifierChain modifier3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(EmptyModifier.instance, 1.0F);
                     final Factory runtimeProvider = content;
                     // content is invoked on every composition that is not skipped, with 0 as its
                     // changed flags.
@@ -106,7 +106,7 @@ public final class ContentSlot extends ArityLambda implements Factory {
                         composer2.updateRememberedValue(factory);
                         key = factory;
                     }
-                    final ModifierChain target2 = androidx.compose.ui.graphics.a.a(filtered, (UnaryFunction) key);
+                    final ModifierChain target2 = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(filtered, (UnaryFunction) key);
                     final ActionTarget slotExtra = (ActionTarget) modifier;
                     final NullaryFunction actionHandler = (NullaryFunction) transition;
                     final TaskScope bottomOffset = (TaskScope) enter;

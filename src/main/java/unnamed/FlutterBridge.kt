@@ -809,7 +809,7 @@ class FlutterBridge() :
         }
     }
 
-    override fun attachAccessibility(bridge: io.flutter.view.b?) {
+    override fun attachAccessibility(bridge: io.flutter.view.AccessibilityBridge?) {
         (primary as ViewsController).accessibility.bridge = bridge
         (secondary as SurfaceViewsController).accessibility.bridge = bridge
     }

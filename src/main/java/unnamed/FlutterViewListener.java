@@ -8,5 +8,5 @@ public interface FlutterViewListener {
 
     void onDetached();
 
-    void setRenderer(io.flutter.embedding.engine.renderer.e renderer);
+    void setRenderer(io.flutter.embedding.engine.renderer.FlutterRenderer renderer);
 }

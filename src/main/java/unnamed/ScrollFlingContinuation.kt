@@ -9,6 +9,6 @@ class ScrollFlingContinuation(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Both start coordinates travel as one packed value.
-        androidx.compose.foundation.gestures.a.a(owner.scrollLogic, PackedFloats.pack(startX, startY))
+        androidx.compose.foundation.gestures.ScrollFlings.onDragStopped(owner.scrollLogic, PackedFloats.pack(startX, startY))
     }
 }

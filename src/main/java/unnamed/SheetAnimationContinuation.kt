@@ -29,7 +29,7 @@ class SheetAnimationContinuation(
             6 -> {
                 val sheetState = state.session
                 // Settles at Expanded, carrying over the last recorded drag velocity.
-                androidx.compose.material3.internal.a.b(sheetState, expanded, sheetState.lastVelocity.current())
+                androidx.compose.material3.internal.AnchoredDraggable.snapTo(sheetState, expanded, sheetState.lastVelocity.current())
             }
             else -> state.partialExpand()
         }

@@ -4,8 +4,8 @@ package androidx.compose.foundation.layout;
 import unnamed.ModifierChain;
 import unnamed.UiModifier;
 
-public final class c {
-    public static UiModifier a(ModifierChain modifier, float fraction) {
+public final class SizeKt {
+    public static UiModifier fillMaxWidth(ModifierChain modifier, float fraction) {
         return modifier.then(new ModifierChain.Element("fillMaxWidth", fraction));
     }
 }

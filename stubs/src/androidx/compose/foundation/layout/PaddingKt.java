@@ -4,8 +4,8 @@ package androidx.compose.foundation.layout;
 import unnamed.ModifierChain;
 import unnamed.UiModifier;
 
-public final class b {
-    public static UiModifier a(ModifierChain modifier, Object padding) {
+public final class PaddingKt {
+    public static UiModifier padding(ModifierChain modifier, Object padding) {
         return modifier.then(new ModifierChain.Element("padding", padding));
     }
 }

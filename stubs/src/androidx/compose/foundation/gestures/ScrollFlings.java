@@ -4,8 +4,8 @@ package androidx.compose.foundation.gestures;
 import unnamed.PackedSizes;
 import unnamed.ScrollBehavior;
 
-public final class a {
-    public static void a(ScrollBehavior state, long velocity) {
+public final class ScrollFlings {
+    public static void onDragStopped(ScrollBehavior state, long velocity) {
         float x = PackedSizes.width(velocity);
         float y = PackedSizes.height(velocity);
         float main = Math.abs(x) > Math.abs(y) ? x : y;

@@ -5,8 +5,8 @@ import unnamed.ModifierChain;
 import unnamed.UiModifier;
 import unnamed.UnaryFunction;
 
-public final class a {
-    public static UiModifier a(ModifierChain modifier, UnaryFunction block) {
+public final class GraphicsLayerModifierKt {
+    public static UiModifier graphicsLayer(ModifierChain modifier, UnaryFunction block) {
         return modifier.then(new ModifierChain.Element("graphicsLayer", block));
     }
 }

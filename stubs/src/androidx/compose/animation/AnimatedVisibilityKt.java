@@ -10,8 +10,8 @@ import unnamed.ScopedContent;
 import unnamed.UiComposer;
 import unnamed.UnaryFunction;
 
-public final class a {
-    public static void a(ObservedState state, UnaryFunction visible, ModifierChain modifier, EnterSpec enter, ExitSpec exit,
+public final class AnimatedVisibilityKt {
+    public static void AnimatedVisibility(ObservedState state, UnaryFunction visible, ModifierChain modifier, EnterSpec enter, ExitSpec exit,
                          Factory label, ScopedContent content, UiComposer composer, int changed) {
         composer.startReplaceGroup(-1);
         if (Boolean.TRUE.equals(visible.invoke(state.getValue()))) {
