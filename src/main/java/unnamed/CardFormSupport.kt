@@ -2,9 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-/** A value the form's screen observes; i(null, value) sets it. */
+/** A value the form's screen observes; updateState(null, value) sets it. */
 class ObservableValue(@Volatile var value: Any?) {
-    fun i(expected: Any?, value: Any?): Boolean {
+    fun updateState(expected: Any?, value: Any?): Boolean {
         this.value = value
         return true
     }

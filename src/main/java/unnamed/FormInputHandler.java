@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Each instance serves one role chosen by kind, fixed at construction. The type this.f must have,
+ * Each instance serves one role chosen by kind, fixed at construction. The type this.receiver must have,
  * and the type of the value passed to h, both depend on kind, so a wrong pairing fails with
  * ClassCastException.
  */
@@ -41,7 +41,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
     @Override
     public final Object invoke(Object value) {
         CardFormState currentState;
-        CardNumberState paymentInfo;
+        CardNumberState cardNumber;
         switch (this.kind) {
             case 0: {
                 ComposeInputEvent event = (ComposeInputEvent) value;
@@ -97,18 +97,18 @@ public final class FormInputHandler extends FunctionReferenceImpl
                 CardFormViewModel self = (CardFormViewModel) this.receiver;
                 MappedFlow updater = self.effectsFlow;
                 ObservableValue flow = self.formState;
-                // Every step below re-reads flow.getValue() after each flow.i call, so each later
+                // Every step below re-reads flow.getValue() after each flow.updateState call, so each later
                 // copy starts from whatever the previous write stored, not from a stale local.
                 if (wrappedEvent instanceof CardNumberFocusChanged) {
                     // The edited flag is captured before the focus write below, so tracking
                     // reports the value from before this event.
                     boolean previous = ((CardFormState) flow.getValue()).cardNumber.edited;
                     currentState = (CardFormState) flow.getValue();
-                    paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
-                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(paymentInfo, null, null, null,
+                    cardNumber = ((CardFormState) flow.getValue()).cardNumber;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(cardNumber, null, null, null,
                             ((CardNumberFocusChanged) wrappedEvent).focused, false, 0, 0, null, null, null, null, null, 131055),
                             null, null, null, null, null, null, null, false, false, false, 65519);
-                    flow.i(null, updatedState);
+                    flow.updateState(null, updatedState);
 
                     // Losing focus triggers tracking and a full card-number check with true.
                     // Gaining focus only records the flag.
@@ -116,16 +116,16 @@ public final class FormInputHandler extends FunctionReferenceImpl
                         self.effectHandler.track("card_number", previous);
                         currentState = (CardFormState) flow.getValue();
                         updatedState = updater.applyCardNumber(currentState, true);
-                        flow.i(null, updatedState);
+                        flow.updateState(null, updatedState);
                     }
                 } else if (wrappedEvent instanceof CardNumberLengthChanged) {
                     currentState = (CardFormState) flow.getValue();
-                    paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
-                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(paymentInfo, null, null, null,
+                    cardNumber = ((CardFormState) flow.getValue()).cardNumber;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(cardNumber, null, null, null,
                             false, false, ((CardNumberLengthChanged) wrappedEvent).length, 0, null, null, null, null, null, 130047),
                             null, null, null, null, null, null, null, false,
                             false, false, 65519);
-                    flow.i(null, updatedState);
+                    flow.updateState(null, updatedState);
 
                     // An empty field gets the NoItemsList.instance error set instead of the normal length check.
                     if (((CardNumberLengthChanged) wrappedEvent).length == 0) {
@@ -135,66 +135,66 @@ public final class FormInputHandler extends FunctionReferenceImpl
                         currentState = (CardFormState) flow.getValue();
                         updatedState = updater.applyCardNumber(currentState, false);
                     }
-                    flow.i(null, updatedState);
+                    flow.updateState(null, updatedState);
                 } else if (wrappedEvent instanceof CardNumberValueChanged) {
                     currentState = (CardFormState) flow.getValue();
-                    paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
-                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(paymentInfo, null, null, null,
+                    cardNumber = ((CardFormState) flow.getValue()).cardNumber;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(cardNumber, null, null, null,
                             false, false, 0, 0, null, ((CardNumberValueChanged) wrappedEvent).value, null, null,
                             null, 122879), null, null, null, null, null, null, null, false,
                             false, false, 65519);
-                    flow.i(null, updatedState);
+                    flow.updateState(null, updatedState);
                 } else if (wrappedEvent instanceof CardNumberValidated) {
                     currentState = (CardFormState) flow.getValue();
                     boolean valid = ((CardNumberValidated) wrappedEvent).valid;
                     updater.getClass();
                     currentState.getClass();
-                    paymentInfo = currentState.cardNumber;
-                    paymentInfo.getClass();
+                    cardNumber = currentState.cardNumber;
+                    cardNumber.getClass();
 
                     // isComplete compares the typed length with maxLength. For example, length 16
                     // with maxLength 16 is complete, and 15 of 16 is not.
-                    int remaining = paymentInfo.maxLength;
-                    boolean isComplete = paymentInfo.length == remaining;
+                    int maxLength = cardNumber.maxLength;
+                    boolean isComplete = cardNumber.length == maxLength;
                     // base is built from the current errors and passed through removeAll with
                     // ErrorFilters.CARD_NUMBER_ISSUES before INVALID is added. So this step adds
                     // at most one INVALID, and only when valid is false.
-                    List base = CollectionsKt.toMutableList(paymentInfo.errors);
+                    List base = CollectionsKt.toMutableList(cardNumber.errors);
                     CollectionsKt.removeAll(base, ErrorFilters.CARD_NUMBER_ISSUES);
 
-                    Object accessoryToAdd = !valid ? CardNumberIssue.INVALID : null;
-                    if (accessoryToAdd != null) {
-                        base.add(accessoryToAdd);
+                    Object issueToAdd = !valid ? CardNumberIssue.INVALID : null;
+                    if (issueToAdd != null) {
+                        base.add(issueToAdd);
                     }
 
                     // The third argument is true only when no error at all remains in base.
                     boolean empty = base.isEmpty();
                     CardFormState updatedState = updater.applyCardNumberErrors(currentState, base, empty, isComplete);
-                    flow.i(null, updatedState);
+                    flow.updateState(null, updatedState);
                 } else if (wrappedEvent instanceof CardNumberTextChanged) {
-                    String newLabel = ((CardNumberTextChanged) wrappedEvent).text;
+                    String text = ((CardNumberTextChanged) wrappedEvent).text;
                     currentState = (CardFormState) flow.getValue();
-                    paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
-                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(paymentInfo, null, null, null,
-                            false, false, 0, 0, null, null, newLabel, null,
+                    cardNumber = ((CardFormState) flow.getValue()).cardNumber;
+                    CardFormState updatedState = CardFormState.copy(currentState, null, null, null, CardNumberState.copy(cardNumber, null, null, null,
+                            false, false, 0, 0, null, null, text, null,
                             null, 114687), null, null, null, null, null, null, null, false,
                             false, false, 65519);
-                    flow.i(null, updatedState);
+                    flow.updateState(null, updatedState);
 
                     // A null text counts as length 0 and takes the short-input path.
-                    int length = (newLabel != null) ? newLabel.length() : 0;
+                    int length = (text != null) ? text.length() : 0;
                     // Below 6 characters, only the display pattern is set from maxLength and the
                     // first card-details flag is cleared. From 6 characters on, the brand lookup
                     // task is launched instead.
                     if (length < 6) {
-                        paymentInfo = ((CardFormState) flow.getValue()).cardNumber;
+                        cardNumber = ((CardFormState) flow.getValue()).cardNumber;
                         currentState = (CardFormState) flow.getValue();
 
                         String cardPattern;
                         // The count of '#' in each pattern equals maxLength. For example, 15 gives
                         // 4+6+5 and 19 gives 4+4+4+4+3. The values 18 and any other maxLength use
                         // the 16-digit layout.
-                        switch (paymentInfo.maxLength) {
+                        switch (cardNumber.maxLength) {
                             case 8:
                                 cardPattern = "#### ####";
                                 break;
@@ -232,7 +232,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
                                 break;
                         }
 
-                        paymentInfo = CardNumberState.copy(paymentInfo, null, null, null, false, false, 0, 0,
+                        cardNumber = CardNumberState.copy(cardNumber, null, null, null, false, false, 0, 0,
                                 cardPattern, null, null, null, null, 126463);
                         CardDetailsState previousCardNumber = ((CardFormState) flow.getValue()).cardDetails;
                         // Only the first flag changes. items, title, subtitle, description and
@@ -240,18 +240,18 @@ public final class FormInputHandler extends FunctionReferenceImpl
                         CardDetailsState newCardNumber = new CardDetailsState(false, previousCardNumber.items, previousCardNumber.title,
                                 previousCardNumber.subtitle, previousCardNumber.description, previousCardNumber.extra);
 
-                        CardFormState finalState = CardFormState.copy(currentState, null, null, null, paymentInfo,
+                        CardFormState finalState = CardFormState.copy(currentState, null, null, null, cardNumber,
                                 null, null, newCardNumber, null, null, null, null,
                                 false, false, false, 65391);
-                        flow.i(null, finalState);
+                        flow.updateState(null, finalState);
                     } else {
-                        CheckoutConfig configInfo = self.checkoutConfig;
+                        CheckoutConfig config = self.checkoutConfig;
                         // With no checkout config, null is passed to splitBrands. Its first and
                         // second parts feed the task as scheme and supported lists.
-                        Pair brands = CardFormUtils.splitBrands(configInfo != null ? configInfo.cardBrands : null);
+                        Pair brands = CardFormUtils.splitBrands(config != null ? config.cardBrands : null);
                         List scheme = (List) brands.getFirst();
                         List supported = (List) brands.getSecond();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(self), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardFormTask(self, newLabel, scheme, supported, null, 2));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(self), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardFormTask(self, text, scheme, supported, null, 2));
                     }
                 }
                 return Unit.INSTANCE;
@@ -273,12 +273,12 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState updatedState = CardFormState.copy(currentState, null, ExpirationState.copy(expiry, null, null, null, false,
                             focused, false, 0, null, 2015), null, null, null, null, null,
                             null, null, null, null, false, false, false, 65531);
-                    flow.i(null, updatedState);
+                    flow.updateState(null, updatedState);
 
                     if (((ExpirationCompleted) event).completed) {
                         currentState = (CardFormState) flow.getValue();
                         CardFormState resetState = updater.applyExpiration(currentState, true);
-                        flow.i(null, resetState);
+                        flow.updateState(null, resetState);
                     }
                 } else if (event instanceof ExpirationFocusChanged) {
                     currentState = (CardFormState) flow.getValue();
@@ -287,13 +287,13 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState updatedState = CardFormState.copy(currentState, null, ExpirationState.copy(expiry, null, null, null, touched, false, false, 0,
                             null, 2031), null, null, null, null, null,
                             null, null, null, null, false, false, false, 65531);
-                    flow.i(null, updatedState);
+                    flow.updateState(null, updatedState);
 
                     // As with the other fields, validation with true runs on losing focus only.
                     if (!((ExpirationFocusChanged) event).focused) {
                         currentState = (CardFormState) flow.getValue();
                         CardFormState resetState = updater.applyExpiration(currentState, true);
-                        flow.i(null, resetState);
+                        flow.updateState(null, resetState);
                     }
                 } else if (event instanceof ExpirationLengthChanged) {
                     // The old length must be read before the write below, because the write
@@ -302,18 +302,18 @@ public final class FormInputHandler extends FunctionReferenceImpl
 
                     currentState = (CardFormState) flow.getValue();
                     ExpirationState expiry = ((CardFormState) flow.getValue()).expiration;
-                    int remaining = ((ExpirationLengthChanged) event).length;
+                    int length = ((ExpirationLengthChanged) event).length;
                     CardFormState newState = CardFormState.copy(currentState, null, ExpirationState.copy(expiry, null, null, null, false, false, false,
-                            remaining, null, 1535), null, null, null, null, null,
+                            length, null, 1535), null, null, null, null, null,
                             null, null, null, null, false, false, false, 65531);
-                    flow.i(null, newState);
+                    flow.updateState(null, newState);
 
                     // Only shrinking re-runs validation, with false. For example, 5 to 4 does, and
                     // 4 to 5 does not.
-                    if (remaining < previous) {
+                    if (length < previous) {
                         currentState = (CardFormState) flow.getValue();
                         newState = updater.applyExpiration(currentState, false);
-                        flow.i(null, newState);
+                        flow.updateState(null, newState);
                     }
                 } else if (event instanceof ExpirationEdited) {
                     // Tracking runs before the state write, with the event's edited value.
@@ -326,7 +326,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState newState = CardFormState.copy(currentState, null, ExpirationState.copy(expiry, null, null, null, false, false,
                             value2, 0, null, 1919), null, null, null, null,
                             null, null, null, null, null, false, false, false, 65531);
-                    flow.i(null, newState);
+                    flow.updateState(null, newState);
                 }
                 return Unit.INSTANCE;
             }
@@ -345,14 +345,14 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState updatedState = CardFormState.copy(currentState, null, null, SecurityCodeState.copy(cvv, null, null, null,
                             null, focused, false, false, 0, 0, null, null, 16367),
                             null, null, null, null, null, null, null, null, false, false, false, 65527);
-                    flow.i(null, updatedState);
+                    flow.updateState(null, updatedState);
 
                     // Losing focus validates the security code with true. Gaining focus only
                     // records the flag.
                     if (!((SecurityCodeFocusChanged) event).focused) {
                         currentState = (CardFormState) flow.getValue();
                         updatedState = updater.applyCvv(currentState, true);
-                        flow.i(null, updatedState);
+                        flow.updateState(null, updatedState);
                     }
                 } else if (event instanceof SecurityCodeLengthChanged) {
                     int previous = ((CardFormState) flow.getValue()).securityCode.length;
@@ -363,7 +363,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState newState = CardFormState.copy(currentState, null, null, SecurityCodeState.copy(cvv, null, null, null,
                             null, false, false, false, charCount, 0, null, null, 15871),
                             null, null, null, null, null, null, null, null, false, false, false, 65527);
-                    flow.i(null, newState);
+                    flow.updateState(null, newState);
 
                     // These two checks are independent ifs. When the new length equals maxLength
                     // and is also shorter than before, both run, in this order, and the false
@@ -372,12 +372,12 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     if (charCount == ((CardFormState) flow.getValue()).securityCode.maxLength) {
                         currentState = (CardFormState) flow.getValue();
                         newState = updater.applyCvv(currentState, true);
-                        flow.i(null, newState);
+                        flow.updateState(null, newState);
                     }
                     if (charCount < previous) {
                         currentState = (CardFormState) flow.getValue();
                         newState = updater.applyCvv(currentState, false);
-                        flow.i(null, newState);
+                        flow.updateState(null, newState);
                     }
                 } else if (event instanceof SecurityCodeToggled) {
                     // The enabled value goes into the security-code state. No validation follows
@@ -388,7 +388,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState newState = CardFormState.copy(currentState, null, null, SecurityCodeState.copy(cvv, null, null, null,
                             null, false, invalidChar, false, 0, 0, null, null, 16351),
                             null, null, null, null, null, null, null, null, false, false, false, 65527);
-                    flow.i(null, newState);
+                    flow.updateState(null, newState);
                 }
                 return Unit.INSTANCE;
             }
@@ -411,13 +411,13 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState newState = CardFormState.copy(currentState, null, null, null, null, CardHolderState.copy(holder, null, null,
                             null, null, false, false, newText, null, 3071),
                             null, null, null, null, null, null, false, false, false, 65503);
-                    flow.i(null, newState);
+                    flow.updateState(null, newState);
 
                     // Only a shorter name re-runs validation, with false.
                     if (newText.length() < previous.length()) {
                         currentState = (CardFormState) flow.getValue();
                         newState = updater.applyCardHolder(currentState, false);
-                        flow.i(null, newState);
+                        flow.updateState(null, newState);
                     }
                 } else if (event instanceof CardHolderFocusChanged) {
                     currentState = (CardFormState) flow.getValue();
@@ -426,12 +426,12 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState newState = CardFormState.copy(currentState, null, null, null, null, CardHolderState.copy(holder, null, null, null,
                             null, focused, false, null, null, 4079), null, null,
                             null, null, null, null, false, false, false, 65503);
-                    flow.i(null, newState);
+                    flow.updateState(null, newState);
 
                     if (!((CardHolderFocusChanged) event).focused) {
                         currentState = (CardFormState) flow.getValue();
                         newState = updater.applyCardHolder(currentState, true);
-                        flow.i(null, newState);
+                        flow.updateState(null, newState);
                     }
                 }
                 return Unit.INSTANCE;
@@ -454,7 +454,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState newState = CardFormState.copy(currentState, null, null, null, null, null,
                             DocumentState.copy(document, null, false, false, null, 12287),
                             null, null, null, null, null, false, false, false, 65471);
-                    flow.i(null, newState);
+                    flow.updateState(null, newState);
 
                     previous.getClass();
                     String newText = ((DocumentTextChanged) event).text;
@@ -463,7 +463,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
                             DocumentState.copy(currentState.document, newText, false, false, null, 16375),
                             null, null, null, null, null, false, false, false, 65471);
                     // As with the cardholder, only a shorter document re-runs validation.
-                    flow.i(null, newText.length() < previous.length() ? updater.revalidate(newState) : newState);
+                    flow.updateState(null, newText.length() < previous.length() ? updater.revalidate(newState) : newState);
                 } else if (event instanceof DocumentFocusLost) {
                     currentState = (CardFormState) flow.getValue();
                     DocumentState document = ((CardFormState) flow.getValue()).document;
@@ -471,7 +471,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
                     CardFormState intermediate = CardFormState.copy(currentState, null, null, null, null, null,
                             DocumentState.copy(document, null, false, false, null, 16367),
                             null, null, null, null, null, false, false, false, 65471);
-                    flow.i(null, intermediate);
+                    flow.updateState(null, intermediate);
 
                     currentState = (CardFormState) flow.getValue();
                     updater.getClass();
@@ -488,11 +488,11 @@ public final class FormInputHandler extends FunctionReferenceImpl
                             false, false, 65471);
                     // The final state passes through revalidate before it is written. The
                     // intermediate write above is seen first.
-                    flow.i(null, updater.revalidate(finalState));
+                    flow.updateState(null, updater.revalidate(finalState));
                 } else if (event instanceof DocumentReset) {
                     // Empties the document and clears its errors.
                     currentState = (CardFormState) flow.getValue();
-                    flow.i(null, CardFormState.copy(currentState, null, null, null, null, null,
+                    flow.updateState(null, CardFormState.copy(currentState, null, null, null, null, null,
                             DocumentState.copy(currentState.document, "", false, false, null, 12279),
                             null, null, null, null, null, false, false, false, 65471));
                 }
@@ -515,7 +515,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
             default:
                 KeyEvent event = ((ComposeKeyEvent) value).nativeKeyEvent;
                 TextFieldKeyInput owner = (TextFieldKeyInput) this.receiver;
-                TextPreparedSelectionState focus = owner.preparedSelection;
+                TextPreparedSelectionState preparedSelection = owner.preparedSelection;
                 boolean editable = owner.editable;
 
                 CommitTextCommand editCommand = null;
@@ -564,7 +564,7 @@ public final class FormInputHandler extends FunctionReferenceImpl
                 if (editCommand != null) {
                     if (editable) {
                         owner.apply(CollectionUtils.listOf(editCommand));
-                        focus.cachedX = null;
+                        preparedSelection.cachedX = null;
                         return true;
                     } else {
                         return false;
@@ -834,22 +834,22 @@ public final class FormInputHandler extends FunctionReferenceImpl
 
                 Ref.BooleanRef command = new Ref.BooleanRef();
                 // The handled result starts true. The value returned is whatever command.element holds
-                // after intent.run has run.
+                // after commandRunner.run has run.
                 command.element = true;
-                KeyCommandRunner intent = new KeyCommandRunner(action, owner, command);
+                KeyCommandRunner commandRunner = new KeyCommandRunner(action, owner, command);
 
                 TextFieldValue state = owner.value;
-                TextFieldPreparedSelection newState = new TextFieldPreparedSelection(state, owner.offsetMapping, owner.layout.result(), focus);
+                TextFieldPreparedSelection prepared = new TextFieldPreparedSelection(state, owner.offsetMapping, owner.layout.result(), preparedSelection);
 
-                intent.run(newState);
+                commandRunner.run(prepared);
 
                 // The new state is pushed to owner.onValueChange only when the selection or the text actually
                 // changed. A shortcut that changes nothing leaves owner.onValueChange untouched.
-                boolean positionChanged = !TextRange.equal(newState.selection, state.selection);
-                AnnotatedString newText = newState.text;
+                boolean positionChanged = !TextRange.equal(prepared.selection, state.selection);
+                AnnotatedString newText = prepared.text;
 
                 if (positionChanged || !ObjectEquality.areEqual(newText, state.text)) {
-                    owner.onValueChange.invoke(TextFieldValue.copy(state, newText, newState.selection, 4));
+                    owner.onValueChange.invoke(TextFieldValue.copy(state, newText, prepared.selection, 4));
                 }
                 UndoManager undoManager = owner.undoManager;
                 // owner.undoManager may be null. When it is present, its flag is set after every shortcut

@@ -18,7 +18,7 @@ public final class RippleEffect extends NodeBase
     @Override
     public final void draw(ContentDrawScope node) {
         node.drawContent();
-        DrawScope rippleState = node.drawScope;
+        DrawScope drawScope = node.drawScope;
 
         // Pressed uses 0.3f and returns early, so the 0.1f hover or focus layer is never drawn on
         // top of it. Hover and focus share one layer and do not stack.
@@ -26,7 +26,7 @@ public final class RippleEffect extends NodeBase
             DrawScope.drawRect(
                     node,
                     Colors.copy(Colors.BLACK, 0.3f),
-                    rippleState.getSize(),
+                    drawScope.getSize(),
                     0,
                     122
             );
@@ -37,7 +37,7 @@ public final class RippleEffect extends NodeBase
             DrawScope.drawRect(
                     node,
                     Colors.copy(Colors.BLACK, 0.1f),
-                    rippleState.getSize(),
+                    drawScope.getSize(),
                     0,
                     122
             );

@@ -3,23 +3,23 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-class SuspendingAction(val delaySynchronization: FlowCollector<Any?>, val mode: Int) : FlowCollector<Any?> {
+class SuspendingAction(val downstream: FlowCollector<Any?>, val mode: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The mode chosen at construction fixes how value is converted before forwarding; a value
         // of the wrong type throws ClassCastException.
         when (mode) {
             0 -> {
-                delaySynchronization.emit(Unit)
+                downstream.emit(Unit)
             }
             1 -> {
                 val it = value as Identifier
-                delaySynchronization.emit(it.value)
+                downstream.emit(it.value)
             }
             2 -> {
                 val pref = value as StoreState
                 when (pref) {
                     is StoreReadFailure -> throw pref.failure
-                    is StoreData -> delaySynchronization.emit(pref.value)
+                    is StoreData -> downstream.emit(pref.value)
                     is StoreUninitialized, is StoreFinal ->
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
@@ -29,7 +29,7 @@ class SuspendingAction(val delaySynchronization: FlowCollector<Any?>, val mode: 
 
                 // An empty identifier is replaced by "UNKNOWN", so the receiver never gets an
                 // empty value here.
-                delaySynchronization.emit(if (pref.value.isEmpty()) Identifier("UNKNOWN") else pref)
+                downstream.emit(if (pref.value.isEmpty()) Identifier("UNKNOWN") else pref)
             }
             4 -> {
                 val it = value as Response<*>
@@ -38,11 +38,11 @@ class SuspendingAction(val delaySynchronization: FlowCollector<Any?>, val mode: 
                 if (!it.isSuccessful) {
                     throw ApiErrorException(it.errorBody()?.string() ?: "Error")
                 }
-                delaySynchronization.emit(it.body())
+                downstream.emit(it.body())
             }
             else -> {
                 val it = value as String
-                delaySynchronization.emit(Identifier(it))
+                downstream.emit(Identifier(it))
             }
         }
     }
