@@ -16,7 +16,7 @@ public final class AnalyticsReporter {
 
     /** Sends a track in the background with the SDK's session store; a send that fails on the network is dropped. */
     public void track(String path, Object body) {
-        SessionStore store = (SessionStore) ((ServiceScope) ((SdkClient) SdkClient.instance.container.owner).holder).get(TypeRefs.of(SessionStore.class), null, null);
+        SessionStore store = (SessionStore) ((ServiceScope) SdkClient.instance.container.owner.holder).get(TypeRefs.of(SessionStore.class), null, null);
         Coroutines.launch(Scopes.create(DispatcherConstants.io), null, new TrackTask(this, store, path, body), 3);
     }
 }

@@ -95,7 +95,7 @@ class CardFormViewModel(
         // holds 2 to 5 entries.
         val checks = buildList(10) {
             val cardNumber = state.cardNumber
-            val brand = cardNumber.brandMatches.firstOrNull() as CardBrandMatch?
+            val brand = cardNumber.brandMatches.firstOrNull()
             val numberStatus = when (brand) {
                 null -> Blank
                 is PartialBrandMatch -> {

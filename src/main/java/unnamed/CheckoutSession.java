@@ -24,7 +24,7 @@ public final class CheckoutSession {
     /** Opens a session for the checkout the screen was started with; it becomes current and sends the tracks. */
     public static void open(android.content.Context context, CheckoutConfiguration configuration) {
         SdkClient client = lock.from(context);
-        ServiceScope scope = (ServiceScope) ((SdkClient) client.container.owner).holder;
+        ServiceScope scope = (ServiceScope) client.container.owner.holder;
         synchronized (lock) {
             current = new CheckoutSession(client.key, new CardFormController(configuration, scope));
             instance = current;

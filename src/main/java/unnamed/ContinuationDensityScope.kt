@@ -5,7 +5,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-// Density Continuation
 class ContinuationDensityScope(
     val outerDensity: PointerInputHost,
     val resultContinuation: CancellableTask,

@@ -321,15 +321,15 @@ public final class DependencyFactory implements Factory {
                             for (SavedNavEntry savedEntry : (AbstractList<SavedNavEntry>) savedEntries) {
                                 SavedEntryData data = savedEntry.data;
                                 Bundle entryState = Bundles.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
-                                String entryId = (String) data.id;
+                                String entryId = data.id;
                                 entryState.putString("nav-entry-state:id", entryId);
                                 entryState.putInt("nav-entry-state:destination-id", data.destinationId);
-                                Bundle args = (Bundle) data.args;
+                                Bundle args = data.args;
                                 if (args == null) {
                                     args = Bundles.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
                                 }
                                 entryState.putBundle("nav-entry-state:args", args);
-                                Bundle savedState = (Bundle) data.savedState;
+                                Bundle savedState = data.savedState;
                                 // Unlike args, the saved state is put as it is and may be null.
                                 entryState.putBundle("nav-entry-state:saved-state", savedState);
                                 entryStates.add(entryState);

@@ -448,7 +448,7 @@ class FlutterBridge() :
         // read, and the whole restored state is dropped once the last key is taken.
         val registry = primary as StateRegistryImpl
         if (registry.restored) {
-            val map = registry.restoredState as Bundle?
+            val map = registry.restoredState
 
             // null means we aren't restoring it anymore
             if (map == null) {
@@ -886,7 +886,7 @@ class FlutterBridge() :
         val bundle = Bundles.bundleOf(*arrayOf<KeyValuePair>())
         // Restored entries that were never consumed are carried forward first. A provider
         // registered under the same key then overwrites its entry.
-        val restored = registry.restoredState as Bundle?
+        val restored = registry.restoredState
         if (restored != null) {
             bundle.putAll(restored)
         }

@@ -350,7 +350,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
         SdkClient.instance = new SdkClient(container, apiKey, instanceId, appContext);
         Config.apiKey = apiKey;
 
-        ServiceScope scope = (ServiceScope) ((SdkClient) ((Container) bridge.secondary).owner).holder;
+        ServiceScope scope = (ServiceScope) ((Container) bridge.secondary).owner.holder;
 
         EventClient client = (EventClient) scope.get(TypeRefs.of(EventClient.class), null, null);
         StartupEvent listener = new StartupEvent(app, apiKey);
@@ -385,7 +385,7 @@ public class FontLoader implements SharingPolicy, HitTestStrategy, TypefaceResol
         instance.key = newEndpoint;
         Config.apiKey = newEndpoint;
 
-        EventClient client = (EventClient) ((ServiceScope) ((SdkClient) ((Container) newContainer.secondary).owner).holder).get(TypeRefs.of(EventClient.class), null, null);
+        EventClient client = (EventClient) ((ServiceScope) ((Container) newContainer.secondary).owner.holder).get(TypeRefs.of(EventClient.class), null, null);
         StartupEvent listener = new StartupEvent((Context) instance.holder, newEndpoint);
         EventClient.register(listener);
 

@@ -81,7 +81,7 @@ public final class Http2SettingsTask extends QueuedTask {
                         j = (long) combined.initialWindowSize() - current.initialWindowSize();
                         // Streams are snapshotted only when some exist and j is nonzero. They are
                         // adjusted after both connection locks are released.
-                        streams = (connection.streams.isEmpty() || j == 0) ? null : (H2Stream[]) connection.streams.values().toArray(new H2Stream[0]);
+                        streams = (connection.streams.isEmpty() || j == 0) ? null : connection.streams.values().toArray(new H2Stream[0]);
                         connection.peerSettings = (H2Settings) merged.element;
                         // The listener is told of the new settings through a queued task with zero
                         // delay, not inline under the lock.

@@ -16,7 +16,7 @@ public abstract class MessageBuilder implements BuilderContract, Cloneable {
             Failures.illegalArgument("Default instance must be immutable.");
             throw null;
         } else {
-            this.instance = (ProtoMessage) defaultInstance.newMutableInstance();
+            this.instance = defaultInstance.newMutableInstance();
         }
     }
 

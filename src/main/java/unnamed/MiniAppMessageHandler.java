@@ -63,7 +63,7 @@ public final class MiniAppMessageHandler implements CallHandler {
                             CheckoutCallbacks.onResult = callback;
                             // Theme and style are written to the scoped settings before the
                             // checkout activity is started.
-                            CheckoutSettings settings = (CheckoutSettings) ((ServiceScope) ((SdkClient) SdkContext.instance.from(mainActivity).container.owner).holder).get(TypeRefs.of(CheckoutSettings.class), null, null);
+                            CheckoutSettings settings = (CheckoutSettings) ((ServiceScope) SdkContext.instance.from(mainActivity).container.owner.holder).get(TypeRefs.of(CheckoutSettings.class), null, null);
                             settings.themeMode = themeMode;
                             settings.style = style;
                             Intent intent = new Intent(mainActivity, CheckoutActivity.class);

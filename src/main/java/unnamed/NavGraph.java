@@ -41,17 +41,17 @@ public class NavGraph extends Destination implements Iterable, IterableMarker {
         // its id, are all equal.
         if (other != null && other instanceof NavGraph && super.equals(other)) {
             GraphState nodeState = this.nodeState;
-            int count = ((NodeArray) nodeState.nodes).size();
+            int count = nodeState.nodes.size();
             GraphState otherNodeState = ((NavGraph) other).nodeState;
-            if (count == ((NodeArray) otherNodeState.nodes).size() && nodeState.startId == otherNodeState.startId) {
-                NodeArray nodes = (NodeArray) nodeState.nodes;
+            if (count == otherNodeState.nodes.size() && nodeState.startId == otherNodeState.startId) {
+                NodeArray nodes = nodeState.nodes;
                 nodes.getClass();
-                Iterator iterator = ((ItemSequence) SequenceUtils.asSequence(new IndexedIterable(3, nodes))).iterator();
+                Iterator iterator = SequenceUtils.asSequence(new IndexedIterable(3, nodes)).iterator();
                 while (iterator.hasNext()) {
                     Destination node = (Destination) iterator.next();
                     // Children are looked up by id in the other graph, so their array order does
                     // not affect equality.
-                    if (!node.equals(((NodeArray) otherNodeState.nodes).get(node.impl.id))) {
+                    if (!node.equals(otherNodeState.nodes.get(node.impl.id))) {
                         return false;
                     }
                 }
@@ -115,7 +115,7 @@ public class NavGraph extends Destination implements Iterable, IterableMarker {
     public final int hashCode() {
         GraphState nodeState = this.nodeState;
         int result = nodeState.startId;
-        NodeArray nodes = (NodeArray) nodeState.nodes;
+        NodeArray nodes = nodeState.nodes;
         int count = nodes.size();
         for (int index = 0; index < count; index++) {
             // Folds startId, then each key and child hash, with factor 31. For example, startId 1

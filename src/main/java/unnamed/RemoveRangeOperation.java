@@ -27,9 +27,9 @@ public final class RemoveRangeOperation extends NodeOperation {
         for (int index = end - 1; index >= removeIndex; index--) {
             // Each child is detached before leaving the list. onChange fires once per removed
             // child.
-            node.detachChild((UiNode) ((NodeVector) children.items).content[index]);
-            ((NodeVector) children.items).removeAt(index);
-            ((ChangeListener) children.onChanged).onChange();
+            node.detachChild((UiNode) children.items.content[index]);
+            children.items.removeAt(index);
+            children.onChanged.onChange();
         }
     }
 

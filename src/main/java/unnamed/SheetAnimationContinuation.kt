@@ -2,7 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-// Animation Suspending Lambdas
 class SheetAnimationContinuation(
     val caseIndex: Int,
     val state: SheetController,

@@ -61,7 +61,7 @@ public final class CheckoutActivity extends ComposeActivity {
         // The scope is looked up now, in the constructor. Only building the state waits for the
         // first getValue, and that runs at most once, even across threads.
         this.viewState = ObjectEquality.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ValueFactory(
-                (ServiceScope) ((SdkClient) CheckoutSession.lock.from(this).container.owner).holder, 0
+                (ServiceScope) CheckoutSession.lock.from(this).container.owner.holder, 0
         ));
     }
 
@@ -86,8 +86,8 @@ public final class CheckoutActivity extends ComposeActivity {
         PaymentMethods splitMethods = ArrayConversions.split(
                 configuration != null ? configuration.rawMethods : null
         );
-        Iterable cardTypes = (List) splitMethods.cardTypes;
-        Iterable allPaymentMethods = (List) splitMethods.methods;
+        Iterable cardTypes = splitMethods.cardTypes;
+        Iterable allPaymentMethods = splitMethods.methods;
         Purpose purpose = configuration != null ? configuration.purpose : null;
         // Stays empty when purpose is null. Any other purpose type ends onCreate before a view is
         // set.
