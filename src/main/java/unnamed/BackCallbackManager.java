@@ -26,8 +26,8 @@ public final class BackCallbackManager {
 
         // Below API 33, backCallback stays null, so updateDispatcherRegistration never touches a
         // dispatcher.
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // API 34 and later get the animated variant with event and action handlers. API 33
                 // gets a single action handler.
                 this.backCallback = AnimatedBackCallbacks.INSTANCE.create(
@@ -154,7 +154,7 @@ public final class BackCallbackManager {
         }
         this.hasEnabledCallbacks = enabled;
         // Only a change between none enabled and some enabled touches the dispatcher.
-        if (enabled != wasEnabled && Build.VERSION.SDK_INT >= 33) {
+        if (enabled != wasEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             updateDispatcherRegistration(enabled);
         }
     }

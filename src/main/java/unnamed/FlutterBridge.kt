@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.util.Log
 import android.util.LongSparseArray
 import android.view.KeyEvent
@@ -141,9 +142,8 @@ class FlutterBridge() :
                 setAppLocale(Locale.ENGLISH)
                 val start = Calendar.getInstance()
                 val end = Calendar.getInstance()
-                // Calendar field 1 is Calendar.YEAR, so the certificate is valid from now until 25
-                // years from now.
-                end.add(1, 25)
+                // The certificate is valid from now until 25 years from now.
+                end.add(Calendar.YEAR, 25)
                 val generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore")
                 generator.initialize(buildKeySpec(start, end))
                 generator.generateKeyPair()
@@ -754,10 +754,10 @@ class FlutterBridge() :
 
     fun buildKeySpec(start: Calendar, end: Calendar): KeyGenParameterSpec {
         val alias = primary as String
-        // Purpose 3 is KeyProperties.PURPOSE_ENCRYPT or PURPOSE_DECRYPT. Digest, block mode and
-        // padding must agree with the transformation returned by getCipher(). The certificate
-        // subject is "CN=" followed by the alias, and the serial number is always 1.
-        return KeyGenParameterSpec.Builder(alias, 3)
+        // Digest, block mode and padding must agree with the transformation returned by
+        // getCipher(). The certificate subject is "CN=" followed by the alias, and the serial
+        // number is always 1.
+        return KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
             .setCertificateSubject(X500Principal(Util.concat("CN=", alias))).setDigests("SHA-256").setBlockModes("ECB")
             .setEncryptionPaddings("PKCS1Padding").setCertificateSerialNumber(BigInteger.valueOf(1L))
             .setCertificateNotBefore(start.time).setCertificateNotAfter(end.time).build()
@@ -1181,11 +1181,10 @@ class FlutterBridge() :
             throw Exception("Not an instance of a PrivateKey")
         }
         val cipher = getCipher()
-        // Mode 4 is Cipher.UNWRAP_MODE. getParameterSpec() always returns null here, so the cipher
-        // uses its default parameters.
-        cipher.init(4, key, getParameterSpec())
-        // Key type 3 is Cipher.SECRET_KEY, so the unwrapped bytes come back as an AES secret key.
-        return cipher.unwrap(wrappedKey, "AES", 3)
+        // getParameterSpec() always returns null here, so the cipher uses its default parameters.
+        cipher.init(Cipher.UNWRAP_MODE, key, getParameterSpec())
+        // The unwrapped bytes come back as an AES secret key.
+        return cipher.unwrap(wrappedKey, "AES", Cipher.SECRET_KEY)
     }
 
     override fun map(value: Any?): Any? {
@@ -1249,14 +1248,14 @@ class FlutterBridge() :
 
     override fun handleEvent(event: KeyEvent, callback: KeyHandledCallback) {
         val action = event.action
-        // Only actions 0 and 1 (KeyEvent.ACTION_DOWN and ACTION_UP) are forwarded. Any other
-        // action is reported as unhandled at once.
-        if (action != 0 && action != 1) {
+        // Only ACTION_DOWN and ACTION_UP are forwarded. Any other action is reported as
+        // unhandled at once.
+        if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
             callback.onKeyHandled(false)
             return
         }
         val character = (secondary as CharacterCombiner).combine(event.unicodeChar)
-        val isKeyUp = action != 0
+        val isKeyUp = action != KeyEvent.ACTION_DOWN
         val keyChannel = primary as KeyEventChannel
         val responseHandler = ReplyAdapter(callback)
         val dispatcher = keyChannel.channel as ChannelState

@@ -520,9 +520,8 @@ public final class FormInputHandler extends FunctionReferenceImpl
 
                 CommitTextCommand editCommand = null;
 
-                // 0 is KeyEvent.ACTION_DOWN, so only key presses with a non-control character
-                // produce text. Key releases and control characters go on to the shortcut mapping.
-                if (event.getAction() == 0 && !Character.isISOControl(event.getUnicodeChar())) {
+                // Only key presses with a non-control character produce text. Key releases and control characters go on to the shortcut mapping.
+                if (event.getAction() == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.getUnicodeChar())) {
                     DeadKeyCombiner dead = owner.deadKeyCombiner;
                     dead.getClass();
 

@@ -100,7 +100,7 @@ public final class MiniAppMessageHandler implements CallHandler {
                         // On API 26 and above without install permission, this opens the app's
                         // unknown-sources settings and replies "permission_required". No install
                         // starts, so another call is needed after the permission is granted.
-                        if (Build.VERSION.SDK_INT >= 26 && !mainActivity.getPackageManager().canRequestPackageInstalls()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !mainActivity.getPackageManager().canRequestPackageInstalls()) {
                             try {
                                 mainActivity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + mainActivity.getPackageName())));
                                 result.success("permission_required");

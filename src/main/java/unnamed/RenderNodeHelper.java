@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.graphics.ImageFormat;
 import android.graphics.Outline;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.RenderNode;
+import android.hardware.HardwareBuffer;
 import android.media.ImageReader;
 import android.text.TextPaint;
 
@@ -11,11 +15,11 @@ import android.text.TextPaint;
  */
 public abstract class RenderNodeHelper {
     /**
-     * Returns the cursor after start (cursorOpt 0, Paint.CURSOR_AFTER). The run context is chars
+     * Returns the cursor after start (Paint.CURSOR_AFTER). The run context is chars
      * from 0 up to offset, read left to right.
      */
     public static int textRunCursorAfter(TextPaint paint, CharSequence chars, int offset, int start) {
-        return paint.getTextRunCursor(chars, 0, offset, false, start, 0);
+        return paint.getTextRunCursor(chars, 0, offset, false, start, Paint.CURSOR_AFTER);
     }
     public static RenderNode createEdgeEffectNode() {
         return new RenderNode("AndroidEdgeEffectOverscrollEffect");
@@ -27,9 +31,8 @@ public abstract class RenderNodeHelper {
         node.setUseCompositingLayer(false, null);
     }
     public static ImageReader createImageReader(int width, int height) {
-        // Format 1 is PixelFormat.RGBA_8888, with at most 3 images held at once. Usage 768 is
-        // GPU_SAMPLED_IMAGE (256) | GPU_COLOR_OUTPUT (512).
-        return ImageReader.newInstance(width, height, 1, 3, 768);
+        // At most 3 images are held at once.
+        return ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 3, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE | HardwareBuffer.USAGE_GPU_COLOR_OUTPUT);
     }
     public static void applyScaleX(RenderNode node, float scaleX) {
         node.setScaleX(scaleX);
@@ -44,15 +47,14 @@ public abstract class RenderNodeHelper {
         node.resetPivot();
     }
     /**
-     * Same as textRunCursorAfter, but moves before start (cursorOpt 2, Paint.CURSOR_BEFORE).
+     * Same as textRunCursorAfter, but moves before start (Paint.CURSOR_BEFORE).
      */
     public static int textRunCursorBefore(TextPaint paint, CharSequence chars, int offset, int start) {
-        return paint.getTextRunCursor(chars, 0, offset, false, start, 2);
+        return paint.getTextRunCursor(chars, 0, offset, false, start, Paint.CURSOR_BEFORE);
     }
     public static ImageReader createPrivateImageReader(int width, int height) {
-        // Format 34 is ImageFormat.PRIVATE, with at most 7 images held at once. Usage 256 is
-        // GPU_SAMPLED_IMAGE only.
-        return ImageReader.newInstance(width, height, 34, 7, 256);
+        // At most 7 images are held at once.
+        return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 7, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
     public static void applyClipToOutline(RenderNode node, boolean clip) {
         node.setClipToOutline(clip);

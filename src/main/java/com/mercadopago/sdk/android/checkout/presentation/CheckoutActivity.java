@@ -73,7 +73,7 @@ public final class CheckoutActivity extends ComposeActivity {
         CheckoutCallbacks.onDismiss = new CheckoutCallback(3, this);
         // From API 33 the typed IntentCompat lookup is used; older releases read
         // extra_configuration directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             configuration = (CheckoutConfiguration) IntentCompat.parcelableExtra(
                     getIntent()
             );
